@@ -1,0 +1,165 @@
+package com.ixlevik.remotecontrol.database.app
+
+import com.ixlevik.remotecontrol.database.Database
+import com.ixlevik.remotecontrol.database.SystemConfig
+import com.ixlevik.remotecontrol.database.SystemInventory
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlDriver
+
+/**
+ * The adapters are held for the query classes, which all receive this instance and share one
+ * driver.
+ */
+internal class DatabaseImpl(
+  driver: SqlDriver,
+  internal val systemConfigAdapter: SystemConfig.Adapter,
+  internal val systemInventoryAdapter: SystemInventory.Adapter
+) : TransacterImpl(driver), Database {
+  public override val cabinetSideQueries: CabinetSideQueriesImpl = CabinetSideQueriesImpl(this,
+      driver)
+
+  public override val cabinetSideKeywordQueries: CabinetSideKeywordQueriesImpl =
+      CabinetSideKeywordQueriesImpl(this, driver)
+
+  public override val storageSystemQueries: StorageSystemQueriesImpl =
+      StorageSystemQueriesImpl(this, driver)
+
+  public override val systemConfigQueries: SystemConfigQueriesImpl =
+      SystemConfigQueriesImpl(this, driver)
+
+  public override val systemCredentialsQueries: SystemCredentialsQueriesImpl =
+      SystemCredentialsQueriesImpl(this, driver)
+
+  public override val systemGroupQueries: SystemGroupQueriesImpl =
+      SystemGroupQueriesImpl(this, driver)
+
+  public override val systemInventoryQueries: SystemInventoryQueriesImpl =
+      SystemInventoryQueriesImpl(this, driver)
+
+  /**
+   * Version 3. create builds the current layout in one go, and migrate must reach the same layout
+   * from older files. A change to one needs the matching change in the other.
+   */
+  public object Schema : SqlDriver.Schema {
+    public override val version: Int
+      get() = 3
+
+    public override fun create(driver: SqlDriver) {
+      // storageSystem refers to systemGroup before that table exists. SQLite resolves foreign key
+      // parents only when rows change, so this creation order is accepted.
+      driver.execute(null, """
+          |CREATE TABLE storageSystem (
+          |    id TEXT NOT NULL PRIMARY KEY,
+          |    groupId TEXT NOT NULL,
+          |    name TEXT NOT NULL,
+          |    host TEXT NOT NULL,
+          |    port INTEGER,
+          |    FOREIGN KEY (groupId) REFERENCES systemGroup(id) ON DELETE CASCADE ON UPDATE RESTRICT
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE cabinetSide (
+          |    systemId TEXT NOT NULL,
+          |    sideIndex INTEGER NOT NULL,
+          |    name TEXT NOT NULL,
+          |    PRIMARY KEY (systemId, sideIndex),
+          |    FOREIGN KEY (systemId) REFERENCES storageSystem(id) ON DELETE CASCADE ON UPDATE RESTRICT
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE systemConfig (
+          |    systemId TEXT NOT NULL PRIMARY KEY,
+          |    entityTag TEXT NOT NULL,
+          |    aisleRepresentation INTEGER NOT NULL,
+          |    aisleOffset INTEGER NOT NULL,
+          |    cabinetCount INTEGER NOT NULL,
+          |    defaultAisle INTEGER,
+          |    protectedAisles TEXT NOT NULL,
+          |    FOREIGN KEY (systemId) REFERENCES storageSystem(id) ON DELETE CASCADE ON UPDATE RESTRICT
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE systemCredentials (
+          |    systemId TEXT NOT NULL PRIMARY KEY,
+          |    username TEXT NOT NULL,
+          |    secret TEXT NOT NULL,
+          |    type INTEGER NOT NULL,
+          |    FOREIGN KEY (systemId) REFERENCES storageSystem(id) ON DELETE CASCADE ON UPDATE RESTRICT
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE systemInventory (
+          |    systemId TEXT NOT NULL PRIMARY KEY,
+          |    entityTag TEXT NOT NULL,
+          |    aisleAccess TEXT NOT NULL,
+          |    FOREIGN KEY (systemId) REFERENCES storageSystem(id) ON DELETE CASCADE ON UPDATE RESTRICT
+          |)
+          """.trimMargin(), 0)
+      // An FTS4 table ignores the declared types and NOT NULL and has no foreign key. Its rows are
+      // therefore not removed by the cascade when a storage system is deleted.
+      driver.execute(null, """
+          |CREATE VIRTUAL TABLE cabinetSideKeyword USING FTS4 (
+          |    systemId TEXT NOT NULL,
+          |    sideIndex INTEGER NOT NULL,
+          |    keyword TEXT NOT NULL
+          |)
+          """.trimMargin(), 0)
+      // The default of 1 matches the value the version 1 migration gives to existing rows.
+      driver.execute(null, """
+          |CREATE TABLE systemGroup (
+          |    id TEXT NOT NULL PRIMARY KEY,
+          |    name TEXT NOT NULL,
+          |    lastDiscoveredAt INTEGER NOT NULL,
+          |    -- We use a default value here so that previously discovered groups are
+          |    -- marked as autoGenerated until they are discovered again.
+          |    autoGenerated INTEGER NOT NULL DEFAULT 1
+          |)
+          """.trimMargin(), 0)
+    }
+
+    // Each step tests a range rather than an exact version. A file at version 1 opened as version
+    // 3 runs both steps, in order.
+    public override fun migrate(
+      driver: SqlDriver,
+      oldVersion: Int,
+      newVersion: Int
+    ) {
+      if (oldVersion <= 1 && newVersion > 1) {
+        // SQLite accepts ADD COLUMN with NOT NULL only when a non-null default is given; existing
+        // groups get 1.
+        driver.execute(null, """
+            |ALTER TABLE systemGroup
+            |ADD COLUMN autoGenerated INTEGER NOT NULL DEFAULT 1
+            """.trimMargin(), 0)
+      }
+      if (oldVersion <= 2 && newVersion > 2) {
+        // These match the definitions in create. They have no IF NOT EXISTS, so a version 2 file
+        // must hold none of these three tables.
+        driver.execute(null, """
+            |CREATE TABLE cabinetSide (
+            |    systemId TEXT NOT NULL,
+            |    sideIndex INTEGER NOT NULL,
+            |    name TEXT NOT NULL,
+            |    PRIMARY KEY (systemId, sideIndex),
+            |    FOREIGN KEY (systemId) REFERENCES storageSystem(id) ON DELETE CASCADE ON UPDATE RESTRICT
+            |)
+            """.trimMargin(), 0)
+        driver.execute(null, """
+            |CREATE VIRTUAL TABLE cabinetSideKeyword USING FTS4 (
+            |    systemId TEXT NOT NULL,
+            |    sideIndex INTEGER NOT NULL,
+            |    keyword TEXT NOT NULL
+            |)
+            """.trimMargin(), 0)
+        driver.execute(null, """
+            |CREATE TABLE systemInventory (
+            |    systemId TEXT NOT NULL PRIMARY KEY,
+            |    entityTag TEXT NOT NULL,
+            |    aisleAccess TEXT NOT NULL,
+            |    FOREIGN KEY (systemId) REFERENCES storageSystem(id) ON DELETE CASCADE ON UPDATE RESTRICT
+            |)
+            """.trimMargin(), 0)
+      }
+    }
+  }
+}
