@@ -1,6 +1,6 @@
 package com.ixlevik.remotecontrol.database
 
-import com.ixlevik.remotecontrol.database.app.getSchema
+import com.ixlevik.remotecontrol.database.app.schema
 import com.ixlevik.remotecontrol.database.app.newInstance
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
@@ -29,7 +29,7 @@ interface Database : Transacter {
      * Resolved at runtime for the Database class on each access.
      */
     val Schema: SqlDriver.Schema
-      get() = getSchema(Database::class)
+      get() = Database::class.schema
 
     /**
      * Needs the SystemConfig and SystemInventory column adapters to map their custom column types.
@@ -38,7 +38,7 @@ interface Database : Transacter {
       driver: SqlDriver,
       systemConfigAdapter: SystemConfig.Adapter,
       systemInventoryAdapter: SystemInventory.Adapter
-    ): Database = newInstance(Database::class, driver, systemConfigAdapter,
+    ): Database = Database::class.newInstance(driver, systemConfigAdapter,
         systemInventoryAdapter)
   }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Abstract base class for demo system services used for filling the Remote Control app with demo data.
  */
-internal abstract class DemoSystemService : SystemService {
+abstract class DemoSystemService : SystemService {
 
     private val _isConnected = MutableStateFlow(false)
 
@@ -47,10 +47,10 @@ internal abstract class DemoSystemService : SystemService {
      */
     protected var currentStatus = SystemStatus(
         entityTags = SystemEntityTags("1", "1"),
-        openAisleIndex = 2,
-        switchStates = 1,
-        digitKeyStates = 0,
-        failures = listOf(),
+        state = 2,
+        mode = 1,
+        error = 0,
+        aisles = listOf(),
     )
 
     protected open val userRole = 1
@@ -64,10 +64,10 @@ internal abstract class DemoSystemService : SystemService {
         delay(1000)
         if (credential.username == "demo" && credential.secret == "1234") {
             return AuthResult(
-                role = userRole,
+                userRole = userRole,
                 aisleAccess = aisleAccess,
-                backendVersion = "1.0",
-                systemStatus = currentStatus
+                gatewayVersion = "1.0",
+                status = currentStatus
             )
         } else {
             throw AuthFailedException("Invalid demo credentials")
@@ -126,7 +126,7 @@ internal abstract class DemoSystemService : SystemService {
         return SystemConfigResult(systemConfigVersion.toString(), systemConfig)
     }
 
-    override suspend fun updateSystemConfig(group: SystemGroup): SystemConfigResult {
+    override suspend fun updateSystemConfig(group: SystemGroup?): SystemConfigResult {
         throw UnknownSystemServiceException(-1, "DemoSystemService function not implemented")
     }
 
@@ -167,10 +167,10 @@ internal abstract class DemoSystemService : SystemService {
                     entityTags = currentStatus.entityTags.copy(inventory = systemInventoryVersion.toString())
                 )
             )
-            // With the version at 4, this returns previousVersion "4" and updatedVersion "5".
+            // With the version at 4, this returns oldEntityTag "4" and newEntityTag "5".
             return InventoryModifiedResult(
-                previousVersion = initialVersion.toString(),
-                updatedVersion = systemInventoryVersion.toString()
+                oldEntityTag = initialVersion.toString(),
+                newEntityTag = systemInventoryVersion.toString()
             )
         }
 

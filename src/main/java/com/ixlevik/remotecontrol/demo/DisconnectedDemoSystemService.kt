@@ -19,15 +19,15 @@ class DisconnectedDemoSystemService @Inject constructor(
   @ApplicationContext
   appContext: Context
 ) : DemoSystemService() {
-  override var aisleAccess: List<Boolean>
+  override lateinit var aisleAccess: List<Boolean>
   override var systemConfig =
     SystemConfig(
-      aisleCount = 2,
-      aisleLength = 19,
-      defaultAccessMode = 1,
-      accessModesAvailable = 0b00,
-      defaultAisleAccess = listOf(false, false),
-      systemGroup = SystemGroup(
+      aisleRepresentationType = 2,
+      aisleOffset = 19,
+      cabinetCount = 1,
+      defaultAisle = 0b00,
+      protectedAisles = listOf(false, false),
+      group = SystemGroup(
         id = DEMO_GROUP_ID,
         name = appContext.getString(R.string.demo_group_name)
       )
@@ -63,6 +63,6 @@ class DisconnectedDemoSystemService @Inject constructor(
     }
 
     // Returns the state held on this instance at the time of the call.
-    return AuthResult(userRole = userRole, aisleAccess = aisleAccess, softwareVersion = "1.0", currentStatus = currentStatus)
+    return AuthResult(userRole = userRole, aisleAccess = aisleAccess, gatewayVersion = "1.0", status = currentStatus)
   }
 }

@@ -14,32 +14,32 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Singleton
-internal class ErrorsDemoSystemService @Inject constructor(
+class ErrorsDemoSystemService @Inject constructor(
     @ApplicationContext appContext: Context,
     private val coroutineScope: CoroutineScope
 ) : DemoSystemService() {
-    override var systemConfig: SystemConfig
-    override var aisleAccess: List<Boolean>
+    override lateinit var systemConfig: SystemConfig
+    override lateinit var aisleAccess: List<Boolean>
     private var job: Job? = null
 
     init {
         currentStatus = currentStatus.copy(
-            level = 0b111,
-            delay = 0,
+            state = 0b111,
+            error = 0,
             aisles = listOf(
-                AisleStatus(closed = false, locked = true),
-                AisleStatus(closed = false, locked = false)
+                AisleStatus(locked = false, opened = true),
+                AisleStatus(locked = false, opened = false)
             )
         )
 
         aisleAccess = listOf(true, true)
 
         systemConfig = SystemConfig(
-            origin = 2,
-            errors = 17,
-            aisles = 1,
-            flags = 0,
-            aisleDirections = listOf(false, false),
+            aisleRepresentationType = 2,
+            aisleOffset = 17,
+            cabinetCount = 1,
+            defaultAisle = 0,
+            protectedAisles = listOf(false, false),
             group = SystemGroup("com.ixlevik.remotecontrol.demo", appContext.getString(R.string.demo_group_name))
         )
     }
@@ -57,7 +57,7 @@ internal class ErrorsDemoSystemService @Inject constructor(
                 // 0..7 is inclusive: eight delay values, five seconds each, so one pass takes 40
                 // seconds before restarting at 0.
                 for (i in 0..7) {
-                    emitStatus(currentStatus.copy(delay = i))
+                    emitStatus(currentStatus.copy(error = i))
                     delay(5000L)
                 }
             }

@@ -10,11 +10,11 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class LibraryModeDemoSystemService @Inject constructor(
+class LibraryModeDemoSystemService @Inject constructor(
     @ApplicationContext appContext: Context,
 ) : DemoSystemService() {
-    override var systemConfig: SystemConfig
-    override var aisleAccess: List<Boolean>
+    override lateinit var systemConfig: SystemConfig
+    override lateinit var aisleAccess: List<Boolean>
 
     init {
         // Unlike the cycling demos, this service starts no loop, so the mode and locks set here
@@ -22,8 +22,8 @@ internal class LibraryModeDemoSystemService @Inject constructor(
         currentStatus = currentStatus.copy(
             mode = 3,
             aisles = listOf(
-                AisleStatus(closed = false, locked = true),
-                AisleStatus(closed = false, locked = true)
+                AisleStatus(locked = false, opened = true),
+                AisleStatus(locked = false, opened = true)
             )
         )
 
@@ -31,11 +31,11 @@ internal class LibraryModeDemoSystemService @Inject constructor(
         aisleAccess = listOf(true, true)
 
         systemConfig = SystemConfig(
-            origin = 0,
-            errors = 4,
-            aisles = 1,
-            flags = 0,
-            aisleDirections = listOf(false, false),
+            aisleRepresentationType = 0,
+            aisleOffset = 4,
+            cabinetCount = 1,
+            defaultAisle = 0,
+            protectedAisles = listOf(false, false),
             group = SystemGroup("com.ixlevik.remotecontrol.demo", appContext.getString(R.string.demo_group_name))
         )
     }

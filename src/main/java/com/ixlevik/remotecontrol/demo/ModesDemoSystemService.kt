@@ -14,31 +14,31 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Singleton
-internal class ModesDemoSystemService @Inject constructor(
+class ModesDemoSystemService @Inject constructor(
     @ApplicationContext appContext: Context,
     private val coroutineScope: CoroutineScope
 ) : DemoSystemService() {
-    override var systemConfig: SystemConfig
-    override var aisleAccess: List<Boolean>
+    override lateinit var systemConfig: SystemConfig
+    override lateinit var aisleAccess: List<Boolean>
     private var job: Job? = null
 
     init {
         currentStatus = currentStatus.copy(
             mode = 0,
             aisles = listOf(
-                AisleStatus(closed = false, locked = true),
-                AisleStatus(closed = false, locked = false)
+                AisleStatus(locked = false, opened = true),
+                AisleStatus(locked = false, opened = false)
             )
         )
 
         aisleAccess = listOf(true, true)
 
         systemConfig = SystemConfig(
-            origin = 0,
-            errors = 11,
-            aisles = 1,
-            flags = 0,
-            aisleDirections = listOf(false, false),
+            aisleRepresentationType = 0,
+            aisleOffset = 11,
+            cabinetCount = 1,
+            defaultAisle = 0,
+            protectedAisles = listOf(false, false),
             group = SystemGroup("com.ixlevik.remotecontrol.demo", appContext.getString(R.string.demo_group_name))
         )
     }

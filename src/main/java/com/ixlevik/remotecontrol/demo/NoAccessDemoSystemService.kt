@@ -10,31 +10,31 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class NoAccessDemoSystemService @Inject constructor(
+class NoAccessDemoSystemService @Inject constructor(
     @ApplicationContext appContext: Context,
 ) : DemoSystemService() {
-    override var systemConfig: SystemConfig
-    override var aisleAccess: List<Boolean>
+    override lateinit var systemConfig: SystemConfig
+    override lateinit var aisleAccess: List<Boolean>
 
     init {
-        // One aisle is open but locked, the other closed but unlocked.
+        // One aisle is open and unlocked, the other closed and locked.
         currentStatus = currentStatus.copy(
             aisles = listOf(
-                AisleStatus(closed = false, locked = true),
-                AisleStatus(closed = true, locked = false)
+                AisleStatus(locked = false, opened = true),
+                AisleStatus(locked = true, opened = false)
             )
         )
 
-        // Both false, regardless of each aisle's closed or locked state above; two entries match
+        // Both false, regardless of each aisle's opened or locked state above; two entries match
         // the two aisles.
         aisleAccess = listOf(false, false)
 
         systemConfig = SystemConfig(
-            origin = 0,
-            errors = 6,
-            aisles = 1,
-            flags = 0,
-            aisleDirections = listOf(true, true),
+            aisleRepresentationType = 0,
+            aisleOffset = 6,
+            cabinetCount = 1,
+            defaultAisle = 0,
+            protectedAisles = listOf(true, true),
             group = SystemGroup("com.ixlevik.remotecontrol.demo", appContext.getString(R.string.demo_group_name))
         )
     }

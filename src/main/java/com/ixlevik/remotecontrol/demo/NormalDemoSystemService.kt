@@ -83,7 +83,7 @@ class NormalDemoSystemService @Inject constructor(
 
         currentStatus = currentStatus.copy(
             state = 2,
-            mode = 0,
+            error = 0,
             aisles = listOf(
                 AisleStatus(false, false),
                 AisleStatus(false, false),
@@ -155,7 +155,7 @@ class NormalDemoSystemService @Inject constructor(
             delay(1000)
             emitStatus(currentStatus.copy(
                 aisles = currentStatus.aisles.mapIndexed { aisleIndex, aisle -> aisle.copy(
-                    highlighted = aisleIndex == targetIndex
+                    opened = aisleIndex == targetIndex
                 ) }
             ))
         }
@@ -180,15 +180,15 @@ class NormalDemoSystemService @Inject constructor(
             ))
             delay(2000)
             emitStatus(currentStatus.copy(
-                mode = 5,
+                error = 5,
                 aisles = currentStatus.aisles.mapIndexed { aisleIndex, aisle -> aisle.copy(
-                    highlighted = aisle.opened || openingAisleIndex == aisleIndex
+                    opened = aisle.opened || openingAisleIndex == aisleIndex
                 ) }
             ))
             delay(5000)
             emitStatus(currentStatus.copy(
                 state = 2,
-                mode = 0
+                error = 0
             ))
         }
     }

@@ -24,24 +24,24 @@ class StatesDemoSystemService @Inject constructor(
 ) : DemoSystemService() {
 
 	/**
-	 * Seeds two aisles, only the first with anyDoor set, and starts the count at zero.
+	 * Seeds two aisles, only the first opened, and starts the state at zero.
 	 */
 	init {
 		currentStatus =
 			currentStatus.copy(
-				count = 0,
-				aisles = listOf(AisleStatus(mouse = false, anyDoor = true), AisleStatus(mouse = false, anyDoor = false))
+				state = 0,
+				aisles = listOf(AisleStatus(locked = false, opened = true), AisleStatus(locked = false, opened = false))
 			)
 	}
 
 	override var systemConfig: SystemConfig = SystemConfig(
-		oemCode = 1,
-		siloId = 13,
-		systemId = 1,
-		finishes = 0,
-		aisleAccess = listOf(false, false),
-		systemGroup = SystemGroup(
-			code = "com.ixlevik.remotecontrol.demo",
+		aisleRepresentationType = 1,
+		aisleOffset = 13,
+		cabinetCount = 1,
+		defaultAisle = 0,
+		protectedAisles = listOf(false, false),
+		group = SystemGroup(
+			id = "com.ixlevik.remotecontrol.demo",
 			name = appContext.getString(R.string.demo_group_name),
 		)
 	)
@@ -59,7 +59,7 @@ class StatesDemoSystemService @Inject constructor(
 				for (count in 0..10) {
 					// Only count changes between emissions; aisles carry over from currentStatus.
 					// One pass emits 11 values over 55 seconds.
-					emitStatus(currentStatus.copy(count = count))
+					emitStatus(currentStatus.copy(state = count))
 					delay(5_000L)
 				}
 			}

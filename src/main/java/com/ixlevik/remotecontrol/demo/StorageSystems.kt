@@ -6,61 +6,61 @@ import com.ixlevik.remotecontrol.R
 import com.ixlevik.remotecontrol.model.StorageSystem
 
 /**
- * Seven demo entries share one group code, group name, loopback address and port. Only the name
+ * Seven demo entries share one group id, group name, loopback address and port. Only the id
  * differs, so it alone tells them apart.
  */
 fun demoStorageSystems(context: Context): List<StorageSystem> {
 	val systemPort = 443
 	val groupName = context.getString(R.string.demo_group_name)
-	// This group code matches the one in demoSystemGroup and in the states demo system config.
+	// This group id matches the one in demoSystemGroup and in the states demo system config.
 	return listOf(
 		StorageSystem(
-			name = "com.ixlevik.remotecontrol.demo.normal",
-			groupCode = "com.ixlevik.remotecontrol.demo",
-			groupName = groupName,
-			address = "127.0.0.1",
+			id = "com.ixlevik.remotecontrol.demo.normal",
+			groupId = "com.ixlevik.remotecontrol.demo",
+			name = groupName,
+			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			name = "com.ixlevik.remotecontrol.demo.library",
-			groupCode = "com.ixlevik.remotecontrol.demo",
-			groupName = groupName,
-			address = "127.0.0.1",
+			id = "com.ixlevik.remotecontrol.demo.library",
+			groupId = "com.ixlevik.remotecontrol.demo",
+			name = groupName,
+			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			name = "com.ixlevik.remotecontrol.demo.no-access",
-			groupCode = "com.ixlevik.remotecontrol.demo",
-			groupName = groupName,
-			address = "127.0.0.1",
+			id = "com.ixlevik.remotecontrol.demo.no-access",
+			groupId = "com.ixlevik.remotecontrol.demo",
+			name = groupName,
+			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			name = "com.ixlevik.remotecontrol.demo.modes",
-			groupCode = "com.ixlevik.remotecontrol.demo",
-			groupName = groupName,
-			address = "127.0.0.1",
+			id = "com.ixlevik.remotecontrol.demo.modes",
+			groupId = "com.ixlevik.remotecontrol.demo",
+			name = groupName,
+			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			name = "com.ixlevik.remotecontrol.demo.states",
-			groupCode = "com.ixlevik.remotecontrol.demo",
-			groupName = groupName,
-			address = "127.0.0.1",
+			id = "com.ixlevik.remotecontrol.demo.states",
+			groupId = "com.ixlevik.remotecontrol.demo",
+			name = groupName,
+			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			name = "com.ixlevik.remotecontrol.demo.errors",
-			groupCode = "com.ixlevik.remotecontrol.demo",
-			groupName = groupName,
-			address = "127.0.0.1",
+			id = "com.ixlevik.remotecontrol.demo.errors",
+			groupId = "com.ixlevik.remotecontrol.demo",
+			name = groupName,
+			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			name = "com.ixlevik.remotecontrol.demo.disconnected",
-			groupCode = "com.ixlevik.remotecontrol.demo",
-			groupName = groupName,
-			address = "127.0.0.1",
+			id = "com.ixlevik.remotecontrol.demo.disconnected",
+			groupId = "com.ixlevik.remotecontrol.demo",
+			name = groupName,
+			host = "127.0.0.1",
 			port = systemPort
 		),
 	)

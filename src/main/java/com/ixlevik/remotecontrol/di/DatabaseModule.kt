@@ -45,11 +45,11 @@ object DatabaseModule {
                 name = "remotecontrol.db",
                 callback = callback
             ),
-            SystemConfigAdapter = SystemConfig.Adapter(
+            systemConfigAdapter = SystemConfig.Adapter(
                 commaDelimitedBooleanListColumnAdapter
             ),
-            SystemInventoryAdapter = SystemInventory.Adapter(
-                relayInitialValuesAdapter = commaDelimitedBooleanListColumnAdapter
+            systemInventoryAdapter = SystemInventory.Adapter(
+                aisleAccessAdapter = commaDelimitedBooleanListColumnAdapter
             )
         )
     }

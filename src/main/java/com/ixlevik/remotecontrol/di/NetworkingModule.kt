@@ -9,7 +9,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.features.websocket.WebSockets
 import javax.inject.Singleton
-import okhttp3.tls.Certificates
+import okhttp3.tls.decodeCertificatePem
 import okhttp3.tls.HandshakeCertificates
 import kotlin.text.Charsets
 
@@ -26,7 +26,7 @@ class NetworkingModule {
             .openRawResource(R.raw.dynamic2_ca)
             .readBytes()
             .toString(charset = Charsets.UTF_8)
-            .let { Certificates.decodeCertificatePem(it) }
+            .let { it.decodeCertificatePem() }
         val handshakeCertificates = HandshakeCertificates.Builder()
             .addTrustedCertificate(certificate)
             .build()

@@ -14,12 +14,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.consumeAsFlow
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
@@ -44,12 +44,12 @@ class DnsSdSystemScanner @Inject constructor(
      * stops after the last one leaves. Errors travel as ordinary items and are rethrown per
      * collector below.
      */
-    override val scanResults: Flow<SystemScanner.ScanResult> = callbackFlow {
+    override val scanResults: Flow<SystemScanner.ScanResult> = callbackFlow<Any> {
         // Unbounded so that discovery callbacks never wait on a slow resolve.
         val resolveServiceChannel = Channel<NsdServiceInfo>(Channel.UNLIMITED)
 
         suspend fun resolveService(serviceInfo: NsdServiceInfo) {
-            suspendCancellableCoroutine { cont ->
+            suspendCancellableCoroutine<Unit> { cont ->
                 nsdManager.resolveService(serviceInfo, object : NsdManager.ResolveListener {
                     override fun onResolveFailed(serviceInfo: NsdServiceInfo?, errorCode: Int) {
                         logger.logException(RuntimeException("Resolving service failed with error code $errorCode"))
@@ -92,17 +92,17 @@ class DnsSdSystemScanner @Inject constructor(
                             val groupName = attributes["group_name"]?.decodeToString()
 
                             val result = SystemScanner.ScanResult(
-                                address = serviceInfo.host,
+                                host = serviceInfo.host,
                                 port = rcPort,
-                                gatewaySerialNumber = gatewaySerialNumber,
-                                gatewayFriendlyName = serviceInfo.serviceName,
+                                systemId = gatewaySerialNumber,
+                                systemName = serviceInfo.serviceName,
                                 groupId = emptyStringToNull(groupId),
                                 groupName = emptyStringToNull(groupName)
                             )
 
                             // This callback runs outside the flow's coroutine, so the result is
                             // pushed with a blocking send rather than a suspending one.
-                            sendBlocking(result)
+                            trySendBlocking(result)
                         } catch (ex: Exception) {
                             logger.logException(ex)
                         } finally {
@@ -145,7 +145,7 @@ class DnsSdSystemScanner @Inject constructor(
                 }
 
                 // On an unlimited channel this only fails once the channel is closed.
-                resolveServiceChannel.offer(info)
+                resolveServiceChannel.trySend(info)
             }
 
             override fun onServiceLost(info: NsdServiceInfo?) {

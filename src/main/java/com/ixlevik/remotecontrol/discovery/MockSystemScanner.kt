@@ -1,5 +1,6 @@
 package com.ixlevik.remotecontrol.discovery
 
+import com.ixlevik.remotecontrol.discovery.SystemScanner.ScanResult
 import java.net.InetAddress
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -101,7 +101,7 @@ class SystemDiscoverer @Inject constructor(
                 id = systemId,
                 groupId = systemGroup.id,
                 name = systemName.removePrefix("[arcero] "),
-                address = host.hostAddress,
+                host = host.hostAddress,
                 port = port
             )
             // The group is saved before the system that refers to it through groupId.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
  * Emits one array per update, holding each input flow's latest value at the same index as in the
  * list.
  */
-internal object FlatMapLatestTransform : suspend FlowCollector<Array<Boolean>>.(List<Flow<Boolean>>) -> Unit {
+internal object FlatMapLatestTransform : suspend (FlowCollector<Array<Boolean>>, List<Flow<Boolean>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Array<Boolean>>, flows: List<Flow<Boolean>>) {
         val flowArray = flows.toTypedArray()
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 internal class MappedSystemConfigsCollector(
-    private val downstream: FlowCollector<List<StateFlow<SystemConfig>>>,
+    private val downstream: FlowCollector<List<StateFlow<SystemConfig?>>>,
     private val outer: MappedSystemConfigsFlow
 ) : FlowCollector<List<SystemManager>> {
     override suspend fun emit(value: List<SystemManager>) {

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class MappedSystemConfigsFlow(
     private val thisUnsafeTransform: Flow<List<SystemManager>>
-) : Flow<List<StateFlow<SystemConfig>>> {
+) : Flow<List<StateFlow<SystemConfig?>>> {
     @Suppress("RedundantSuspendModifier")
-    override suspend fun collect(collector: FlowCollector<List<StateFlow<SystemConfig>>>) {
+    override suspend fun collect(collector: FlowCollector<List<StateFlow<SystemConfig?>>>) {
         thisUnsafeTransform.collect(MappedSystemConfigsCollector(collector, this))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.saveInventoryBlock(manager: SystemInventoryManager, inventory: SystemInventory) {
+internal suspend fun CoroutineScope.saveInventoryBlock(manager: SystemInventoryManager, inventory: SystemInventory) {
     // Waits until the inventory flow emits the saved inventory
     launch(start = CoroutineStart.UNDISPATCHED) {
         manager.inventory.first { current -> current?.entityTag == inventory.entityTag && current?.aisleAccess == inventory.aisleAccess }

@@ -6,6 +6,7 @@ import com.ixlevik.remotecontrol.model.AisleStatus
 import com.ixlevik.remotecontrol.model.StorageSystem
 import com.ixlevik.remotecontrol.model.SystemConfig
 import com.ixlevik.remotecontrol.model.aisleCount
+import com.ixlevik.remotecontrol.model.forAisle
 import com.ixlevik.remotecontrol.repository.StorageSystemRepository
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -33,7 +34,7 @@ import kotlinx.coroutines.sync.withLock
 
 class SystemGroupManager(
     groupId: String,
-    private val logger: Logger,
+    internal val logger: Logger,
     systemRepository: StorageSystemRepository,
     systemManagerProvider: SystemManager.Provider,
     scope: CoroutineScope,
@@ -49,14 +50,14 @@ class SystemGroupManager(
         systemRepository.getAllFromGroup(groupId)
             .stateIn(coroutineScope, SharingStarted.WhileSubscribed(), emptyList())
 
-    private val systemManagers: StateFlow<List<SystemManager>> =
+    internal val systemManagers: StateFlow<List<SystemManager>> =
         storageSystems
             .map { systems -> systems.map { system -> systemManagerProvider.get(system) } }
             .stateIn(coroutineScope, SharingStarted.WhileSubscribed(), emptyList())
 
     private var configMonitoringJob: Job? = null
 
-    private val systemConfigs: StateFlow<Array<SystemConfig?>> =
+    internal val systemConfigs: StateFlow<Array<SystemConfig?>> =
         systemManagers
             .map { managers -> managers.map { manager -> manager.systemConfig } }
             .flatMapLatest { flows -> combine(flows) { configs -> configs } }
@@ -101,7 +102,7 @@ class SystemGroupManager(
         aisleSystemManagers
             .map { managers ->
                 managers.map { pair ->
-                    pair?.let { (index, manager) -> manager.isOpeningAisle(index) } ?: flowOf(false)
+                    pair?.let { (index, manager) -> manager.isOpeningAisle } ?: flowOf(false)
                 }
             }
             .flatMapLatest { flows -> combine(flows) { values -> values } }
@@ -114,7 +115,7 @@ class SystemGroupManager(
     private val cabinetSystemManagers: MutableStateFlow<List<Pair<Int, SystemManager>?>> =
         MutableStateFlow(emptyList())
 
-    private val connectMutex = Mutex()
+    internal val connectMutex = Mutex()
 
     /**
      * Managers with a loaded config sort first (false before true), then by aisle offset. The
@@ -127,7 +128,7 @@ class SystemGroupManager(
     )
 
     companion object {
-        private val LOG_TAG = SystemGroupManager::class.java.getSimpleName()
+        internal val LOG_TAG = SystemGroupManager::class.java.getSimpleName()
     }
 
     @Singleton
@@ -246,7 +247,7 @@ class SystemGroupManager(
     /**
      * Rebuilds the aisle and cabinet lists from the current system configs.
      */
-    private fun onSystemConfigChanged() {
+    internal fun onSystemConfigChanged() {
         val aisleFlows = mutableListOf<Flow<AisleConfig?>>()
         val aisleStatusFlows = mutableListOf<Flow<AisleStatus?>>()
         val newSystemManagers = mutableListOf<Pair<Int, SystemManager>?>()
@@ -289,7 +290,7 @@ class SystemGroupManager(
                 }
 
                 aisleFlows.add(flowOf(null))
-                aisleStatusFlows.add(manager.systemStatus.map { status -> status?.getAisleStatus(0) })
+                aisleStatusFlows.add(manager.systemStatus.map { status -> status?.forAisle(0) })
                 newSystemManagers.add(0 to manager)
                 cabinetSystemManagers.add(0 to manager)
 
@@ -337,7 +338,7 @@ class SystemGroupManager(
                                 repeat(conflictSize.absoluteValue) { index ->
                                     val previousCabinetIndex = index + previousConfig.aisleCount
 
-                                    aisleFlows.add(flow.map { it.getAisleConfig(previousCabinetIndex) })
+                                    aisleFlows.add(flow.map { it.forAisle(previousCabinetIndex) })
                                     aisleStatusFlows.add(flowOf(null))
                                     newSystemManagers.add(null)
                                     cabinetSystemManagers.add(null)
@@ -351,8 +352,8 @@ class SystemGroupManager(
             val configFlow = manager.systemConfig.filterNotNull()
 
             for (i in firstAisle until config.aisleCount) {
-                aisleFlows.add(configFlow.map { it.getAisleConfig(i) })
-                aisleStatusFlows.add(manager.systemStatus.map { status -> status?.getAisleStatus(i) })
+                aisleFlows.add(configFlow.map { it.forAisle(i) })
+                aisleStatusFlows.add(manager.systemStatus.map { status -> status?.forAisle(i) })
                 newSystemManagers.add(i to manager)
             }
 
@@ -390,7 +391,7 @@ class SystemGroupManager(
         _aisleCount.value = aisleFlows.size
     }
 
-    private fun startMonitoringConfigChanges() {
+    internal fun startMonitoringConfigChanges() {
         configMonitoringJob?.cancel()
         // Cancelling any earlier job keeps repeated connect() calls from collecting twice.
         // UNDISPATCHED runs the collector up to its first suspension before launch returns, so the

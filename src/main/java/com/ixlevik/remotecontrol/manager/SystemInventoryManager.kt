@@ -26,13 +26,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SystemInventoryManager(
-    private val systemId: String,
-    private val inventoryRepository: SystemInventoryRepository,
+    internal val systemId: String,
+    internal val inventoryRepository: SystemInventoryRepository,
     private val cabinetSideRepository: CabinetSideRepository,
     private val keywordRepository: CabinetSideKeywordRepository,
     private val systemStatusManager: SystemStatusManager,
     private val systemService: SystemService,
-    private val logger: Logger,
+    internal val logger: Logger,
     scope: CoroutineScope
 ) {
 
@@ -103,7 +103,7 @@ class SystemInventoryManager(
     private var updateInventoryJob: Job? = null
     private val updateInventoryJobMutex = Mutex()
 
-    private val updateMutex = Mutex()
+    internal val updateMutex = Mutex()
 
     suspend fun updateInventoryWhenChanged(entityTag: String) {
         if (inventory.value?.entityTag == entityTag) return
@@ -333,7 +333,7 @@ class SystemInventoryManager(
     /**
      * The caller must hold updateMutex.
      */
-    private suspend fun updateInventoryWithoutLock() {
+    internal suspend fun updateInventoryWithoutLock() {
         val aisleAccess = systemStatusManager.status.value.aisleAccess
         val inventory = systemService.getInventory()
         inventoryRepository.deleteBySystemId(systemId)
@@ -359,13 +359,7 @@ class SystemInventoryManager(
 
     private suspend fun saveInventory(inventory: SystemInventory) {
         coroutineScope {
-            inventoryRepository.replace(inventory)
-
-            // This launches on the manager's scope rather than the enclosing block, so
-            // saveInventory returns once replace finishes, without waiting for the refresh.
-            coroutineScope.launch {
-                systemStatusManager.refresh()
-            }
+            saveInventoryBlock(this@SystemInventoryManager, inventory)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.ixlevik.remotecontrol.model.SystemConfig
 import com.ixlevik.remotecontrol.model.SystemState
 import com.ixlevik.remotecontrol.model.SystemStatus
 import com.ixlevik.remotecontrol.model.asAuthCredential
-import com.ixlevik.remotecontrol.model.getPartialAisles
+import com.ixlevik.remotecontrol.model.partialAisles
 import com.ixlevik.remotecontrol.repository.SystemCredentialsRepository
 import com.ixlevik.remotecontrol.service.AccessDeniedException
 import com.ixlevik.remotecontrol.service.AuthFailedException
@@ -31,12 +31,12 @@ import kotlinx.coroutines.sync.withLock
 
 class SystemManager(
     val systemId: String,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val credentialsRepository: SystemCredentialsRepository,
     private val configManager: SystemConfigManager,
-    private val statusManager: SystemStatusManager,
-    private val inventoryManager: SystemInventoryManager,
-    private val systemService: SystemService,
+    internal val statusManager: SystemStatusManager,
+    internal val inventoryManager: SystemInventoryManager,
+    internal val systemService: SystemService,
     scope: CoroutineScope
 ) {
     companion object {
@@ -52,7 +52,7 @@ class SystemManager(
     private val coroutineScope: CoroutineScope =
         scope + SupervisorJob(scope.coroutineContext[Job])
 
-    val systemConfig: StateFlow<SystemConfig> = configManager.config
+    val systemConfig: StateFlow<SystemConfig?> = configManager.config
     val systemStatus: StateFlow<SystemStatus> = statusManager.status
 
     private val connectMutex = Mutex()
@@ -184,7 +184,7 @@ class SystemManager(
 
             if (status.openingAisle != null || status.stoppingMovement) {
                 logger.logWarning(LOG_TAG, "Attempted to open aisle while moving")
-            } else if (status.openedAisles.getOrNull(aisleIndex) == true && !status.getPartialAisles()) {
+            } else if (status.openedAisles.getOrNull(aisleIndex) == true && !status.partialAisles) {
                 logger.logWarning(LOG_TAG, "Attempted to open already opened aisle")
             } else if (status.aisleAccess.getOrNull(aisleIndex) != true) {
                 logger.logWarning(LOG_TAG, "Attempted to open aisle without access")
@@ -260,7 +260,7 @@ class SystemManager(
         // UNDISPATCHED runs the collector in the caller until its first suspension, so collection
         // has already begun when connect() calls systemService.connect().
         statusMonitoringJob = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
-            systemService.statusUpdates.collect { receivedStatus ->
+            systemService.status.collect { receivedStatus ->
                 onStatusUpdateReceived(receivedStatus)
             }
         }
@@ -270,7 +270,7 @@ class SystemManager(
      * Each update is guarded on its own, so a failure in the status update does not skip the
      * config or inventory updates.
      */
-    private suspend fun onStatusUpdateReceived(receivedStatus: com.ixlevik.remotecontrol.service.model.SystemStatus) {
+    internal suspend fun onStatusUpdateReceived(receivedStatus: com.ixlevik.remotecontrol.service.model.SystemStatus) {
         try {
             this.statusManager.updateStatus(receivedStatus)
         } catch (e: Exception) {

@@ -45,9 +45,9 @@ class SystemStatusManager(private var logger: Logger) {
     suspend fun updateStatus(status: ServiceSystemStatus) = mutex.withLock {
         val currentStatus = _status.value
         val currentTime = System.currentTimeMillis()
-        val mode = systemMode(status.mode)
-        val state = systemState(status.state)
-        val error = systemError(status.error)
+        val mode = status.mode.systemMode()
+        val state = status.state.systemState()
+        val error = status.error.systemError()
 
         // Index 0 is a fixed unlocked, open entry, so real aisle i sits at index i + 1. Three
         // aisles give five entries.
@@ -135,7 +135,7 @@ class SystemStatusManager(private var logger: Logger) {
     }
 
     suspend fun updateUserRole(role: Int) = mutex.withLock {
-        _status.value = _status.value.copy(userRole = userRole(role))
+        _status.value = _status.value.copy(userRole = role.userRole())
     }
 
     suspend fun startOpeningAisle(index: Int?) = mutex.withLock {

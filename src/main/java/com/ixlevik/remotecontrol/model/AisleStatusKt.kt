@@ -19,5 +19,5 @@ fun SystemStatus.forAisle(index: Int): AisleStatus {
         isOpening = openingAisle == index,
         isMoving = openingAisle != null,
         isStoppingMovement = stoppingMovement,
-        partialAisles = this.getPartialAisles())
+        partialAisles = this.partialAisles)
 }

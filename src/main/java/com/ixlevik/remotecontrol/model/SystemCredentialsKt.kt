@@ -10,6 +10,6 @@ fun SystemCredentials.asAuthCredential() : AuthCredential {
         type = type.value,
         username = username,
         secret = secret,
-        version = "1.1.2"
+        appVersion = "1.1.2"
     )
 }

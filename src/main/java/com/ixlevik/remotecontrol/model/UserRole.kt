@@ -10,3 +10,18 @@ enum class UserRole {
     /** System admin */
     ADMIN
 }
+
+/**
+ * Only ADMIN may edit; every other role gets false.
+ */
+val UserRole.canEditInventory: Boolean
+    get() = when (this) {
+        UserRole.ADMIN -> true
+        else -> false
+    }
+
+val UserRole.canEditSystemGroup: Boolean
+    get() = when (this) {
+        UserRole.ADMIN -> true
+        else -> false
+    }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.channels.ClosedReceiveChannelException
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -410,7 +410,7 @@ class KtorRestWebSocket @AssistedInject constructor(
 		 * Content is decoded on each call. A serializer that does not match the element fails at
 		 * this point, not when the broadcast arrives.
 		 */
-		override suspend fun <R> getContent(serializer: KSerializer<R>): R =
+		override suspend fun <R : Any> getContent(serializer: KSerializer<R>): R =
 			json.decodeFromJsonElement(serializer, jsonElement)
 	}
 }

@@ -36,7 +36,7 @@ interface RestWebSocket {
     /**
      * The exception message reads "errorCode: errorMessage".
      */
-    class Error(val errorCode: Int, val errorMessage: String) : Exception("$errorCode: $errorMessage")
+    class Error(val errorCode: Int, val errorMessage: String?) : Exception("$errorCode: $errorMessage")
 }
 
 /**

@@ -99,7 +99,7 @@ class MockSystemService(private val systemId: String) : SystemService {
      * Returns the given group inside a fixed SystemConfig after 300 ms. Nothing is stored, so
      * later calls never see this group.
      */
-    override suspend fun updateSystemConfig(group: SystemGroup): SystemConfigResult {
+    override suspend fun updateSystemConfig(group: SystemGroup?): SystemConfigResult {
         delay(300)
         return SystemConfigResult(
             "1",

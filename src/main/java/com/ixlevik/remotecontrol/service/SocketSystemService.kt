@@ -2,6 +2,8 @@ package com.ixlevik.remotecontrol.service
 
 import com.ixlevik.remotecontrol.logging.Logger
 import com.ixlevik.remotecontrol.networking.RestWebSocket
+import com.ixlevik.remotecontrol.networking.getContent
+import com.ixlevik.remotecontrol.networking.request
 import com.ixlevik.remotecontrol.service.model.AuthCredential
 import com.ixlevik.remotecontrol.service.model.AuthResult
 import com.ixlevik.remotecontrol.service.model.Inventory
@@ -57,9 +59,7 @@ class SocketSystemService @AssistedInject constructor(
     /**
      * Taken once at construction; callers observe the socket's own flow rather than a copy.
      */
-    private val isConnected = socket.isConnected()
-
-    override fun isConnected(): StateFlow<Boolean> = isConnected
+    override val isConnected: StateFlow<Boolean> = socket.isConnected
 
     override suspend fun connect() {
         mutex.withLock {

@@ -41,7 +41,7 @@ interface SystemService {
 
     suspend fun getSystemConfig(): SystemConfigResult
 
-    suspend fun updateSystemConfig(group: SystemGroup): SystemConfigResult
+    suspend fun updateSystemConfig(group: SystemGroup?): SystemConfigResult
 
     suspend fun getInventory(): InventoryResult
 

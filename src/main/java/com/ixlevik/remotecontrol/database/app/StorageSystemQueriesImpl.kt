@@ -9,7 +9,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class StorageSystemQueriesImpl(
+internal class StorageSystemQueriesImpl(
     private val database: DatabaseImpl,
     private val driver: SqlDriver,
 ) : TransacterImpl(driver), StorageSystemQueries {
