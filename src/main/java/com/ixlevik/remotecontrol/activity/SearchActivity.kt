@@ -36,7 +36,7 @@ class SearchActivity : Hilt_SearchActivity() {
 
         // Setup stops here when the launching intent carries no GROUP_ID extra.
         val groupId = intent.getStringExtra(GROUP_ID) ?: return
-        viewModel.groupId = groupId
+        viewModel.setGroupId(groupId)
 
         // Collected only while resumed, so a single-hit result finishes the activity only when it
         // is in front.

@@ -37,8 +37,8 @@ class AisleInventoryButtonAdapter(
     /**
      * Index 0 feeds the left side and index 1 the right. Further entries are ignored.
      */
-    private val _cabinetIds = MutableStateFlow<List<Pair<Int,String>>>(emptyList())
-    var cabinetIds: List<Pair<Int,String>>
+    private val _cabinetIds = MutableStateFlow<List<Pair<Int,String>?>>(emptyList())
+    var cabinetIds: List<Pair<Int,String>?>
         set(value) { _cabinetIds.value = value }
         get() = _cabinetIds.value
 
@@ -110,12 +110,12 @@ class AisleInventoryButtonAdapter(
      * names.
      */
     init {
-        leftCabinetEnabled.onEach { inventoryButton.setLeftCabinetEnabled(it) }.launchIn(coroutineScope)
-        leftCabinetName.onEach { inventoryButton.setLeftCabinetName(it) }.launchIn(coroutineScope)
-        leftInventoryName.onEach { inventoryButton.setLeftInventoryName(it) }.launchIn(coroutineScope)
-        rightCabinetEnabled.onEach { inventoryButton.setRightCabinetEnabled(it) }.launchIn(coroutineScope)
-        rightCabinetName.onEach { inventoryButton.setRightCabinetName(it) }.launchIn(coroutineScope)
-        rightInventoryName.onEach { inventoryButton.setRightInventoryName(it) }.launchIn(coroutineScope)
+        leftCabinetEnabled.onEach { inventoryButton.leftCabinetEnabled = it }.launchIn(coroutineScope)
+        leftCabinetName.onEach { inventoryButton.leftCabinetName = it }.launchIn(coroutineScope)
+        leftInventoryName.onEach { inventoryButton.leftInventoryName = it }.launchIn(coroutineScope)
+        rightCabinetEnabled.onEach { inventoryButton.rightCabinetEnabled = it }.launchIn(coroutineScope)
+        rightCabinetName.onEach { inventoryButton.rightCabinetName = it }.launchIn(coroutineScope)
+        rightInventoryName.onEach { inventoryButton.rightInventoryName = it }.launchIn(coroutineScope)
 
     }
 }

@@ -44,7 +44,7 @@ class AislePagerAdapter(context: Context) : AislePager.Adapter() {
      * Only assigning a new list triggers a redraw, so replace the whole list rather than expecting
      * in-place changes to show.
      */
-    var aisles by Delegates.observable(listOf<Pair<AisleConfig, AisleStatus>>()) { _, _, _ ->
+    var aisles by Delegates.observable(listOf<Pair<AisleConfig?, AisleStatus?>>()) { _, _, _ ->
         notifyDataChanged()
     }
 
@@ -52,7 +52,7 @@ class AislePagerAdapter(context: Context) : AislePager.Adapter() {
      * At least three slots are always reported. Indices past the end of aisles find no pair, so
      * getOrNull yields null and the slot binds as blank.
      */
-    override fun getAisleCount(): Int = aisles.size.coerceAtLeast(3)
+    override val aisleCount: Int get() = aisles.size.coerceAtLeast(3)
 
     override fun onBindAisle(aisleStyle: AislePager.AisleStyle, index: Int, isSelected: Boolean) {
         val config = aisles.getOrNull(index)?.first

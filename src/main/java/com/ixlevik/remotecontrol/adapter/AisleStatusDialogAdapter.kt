@@ -109,8 +109,8 @@ fun showAisleStatusDialog(
     val ok: String = context.getString(R.string.alert_ok)
 
     val dialog = AlertDialog(context, title, description, ok)
-    dialog.setIconResId(icon)
-    dialog.setIconColor(iconColor)
+    dialog.iconResId = icon
+    dialog.iconColor = iconColor
 
     dialog.show()
 }

@@ -46,7 +46,7 @@ class RoomItemSwipeCallback(
         // room, or an unauthenticated room get 0, so they cannot be swiped.
         var mDragFlags = 0
         if (viewHolder is RoomItemsAdapter.ViewHolder) {
-            if (viewHolder.binding.room?.isAuthenticated() == true) {
+            if (viewHolder.binding.room?.isAuthenticated == true) {
                 mDragFlags = ItemTouchHelper.LEFT
             }
         }

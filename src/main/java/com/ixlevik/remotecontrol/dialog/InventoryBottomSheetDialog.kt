@@ -34,7 +34,7 @@ import okio.utf8Size
 class InventoryBottomSheetDialog(
     private val systemId: String,
     private val cabinetSideIndex: Int
-) : BottomSheetDialogFragment() {
+) : Hilt_InventoryBottomSheetDialog() {
     private val viewModel: InventoryViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,8 +130,8 @@ class InventoryBottomSheetDialog(
                 "",
                 context.getString(R.string.alert_save)
             )
-            dialog.setDismissText(context.getString(R.string.alert_discard))
-            dialog.setCustomView(editText)
+            dialog.dismissText = context.getString(R.string.alert_discard)
+            dialog.customView = editText
             // Outside taps are ignored so typed text is lost only through the discard button.
             dialog.setCanceledOnTouchOutside(false)
             dialog.setOnCloseListener {
@@ -175,8 +175,8 @@ class InventoryBottomSheetDialog(
                     "",
                     context.getString(R.string.alert_save)
                 )
-                dialog.setDismissText(context.getString(R.string.alert_discard))
-                dialog.setCustomView(editText)
+                dialog.dismissText = context.getString(R.string.alert_discard)
+                dialog.customView = editText
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.setOnCloseListener {
                     when (it) {
@@ -224,8 +224,8 @@ class InventoryBottomSheetDialog(
                 "",
                 context.getString(R.string.alert_save)
             )
-            dialog.setDismissText(context.getString(R.string.alert_discard))
-            dialog.setCustomView(editText)
+            dialog.dismissText = context.getString(R.string.alert_discard)
+            dialog.customView = editText
             dialog.setCanceledOnTouchOutside(false)
             dialog.setOnCloseListener {
                 when (it) {
@@ -266,7 +266,7 @@ class InventoryBottomSheetDialog(
                 context.getString(R.string.inventory_delete_keyword_warning_confirm)
             ).apply {
                 // Cancel closes the warning without deleting.
-                setDismissText(context.getString(R.string.alert_cancel))
+                dismissText = context.getString(R.string.alert_cancel)
             }.setOnCloseListener {
                 if (it != CONFIRM) return@setOnCloseListener
                 // The index is the keyword's position in viewModel.keywords from the unsorted

@@ -14,7 +14,7 @@ import com.ixlevik.remotecontrol.viewmodel.AboutViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AboutFragment : Fragment() {
+class AboutFragment : Hilt_AboutFragment() {
 
     private val viewModel : AboutViewModel by viewModels()
 

@@ -80,7 +80,7 @@ class ControlFragment : Hilt_ControlFragment() {
         // Fetched once here and used on every aisle change.
         vibrator = requireActivity().getSystemService(Vibrator::class.java)
         // The search button only works once this group id is set.
-        viewModel.systemGroupId = args.groupId
+        viewModel.setSystemGroupId(args.groupId)
     }
 
     override fun onCreateView(
@@ -122,7 +122,7 @@ class ControlFragment : Hilt_ControlFragment() {
                     configs.zip(statuses)
                 }
                 .collect {
-                    aislePagerAdapter.setAisles(it)
+                    aislePagerAdapter.aisles = it
                 }
         }
 
@@ -149,11 +149,11 @@ class ControlFragment : Hilt_ControlFragment() {
                     configs.getOrNull(index)
                 }
                 .onEach {
-                    controlButtonAdapter.setAisleConfig(it)
+                    controlButtonAdapter.aisleConfig = it
 
-                    aisleStatusDescAdapter.setAisleConfig(it)
+                    aisleStatusDescAdapter.aisleConfig = it
 
-                    aisleInventoryButtonAdapter.setAisleConfig(it)
+                    aisleInventoryButtonAdapter.aisleConfig = it
                 }
                 .launchIn(lifecycleScope)
 
@@ -162,11 +162,11 @@ class ControlFragment : Hilt_ControlFragment() {
                     statuses.getOrNull(index)
                 }
                 .onEach {
-                    controlButtonAdapter.setAisleStatus(it)
+                    controlButtonAdapter.aisleStatus = it
 
-                    aisleStatusDescAdapter.setAisleStatus(it)
+                    aisleStatusDescAdapter.aisleStatus = it
 
-                    aisleInventoryButtonAdapter.setAisleStatus(it)
+                    aisleInventoryButtonAdapter.aisleStatus = it
                 }
                 .launchIn(lifecycleScope)
 
@@ -176,27 +176,27 @@ class ControlFragment : Hilt_ControlFragment() {
                 }
                 .onEach {
                     // An aisle with no opening entry is treated as not opening.
-                    controlButtonAdapter.setOpeningAisle(it ?: false)
+                    controlButtonAdapter.isOpeningAisle = it ?: false
 
-                    aisleStatusDescAdapter.setOpeningAisle(it ?: false)
+                    aisleStatusDescAdapter.isOpeningAisle = it ?: false
                 }
                 .launchIn(lifecycleScope)
 
             viewModel.cabinetIds
-                .onEach(
-                    aisleInventoryButtonAdapter::setCabinetIds
-                )
+                .onEach {
+                    aisleInventoryButtonAdapter.cabinetIds = it
+                }
                 .launchIn(lifecycleScope)
         }
 
         // Aisle animated view pager
-        binding.aisles.setOnCurrentAisleIndexChanged(
+        binding.aisles.onCurrentAisleIndexChanged =
             ::onCurrentAisleIndexChanged
-        )
+
 
         addRepeatingJob(Lifecycle.State.RESUMED) {
             viewModel.currentAisleIndex.collect {
-                binding.aisles.setCurrentAisleIndex(it)
+                binding.aisles.currentAisleIndex = it
             }
         }
 
@@ -227,7 +227,7 @@ class ControlFragment : Hilt_ControlFragment() {
                 viewModel.connectToCurrentSystem()
             } else if (status.mode == SystemMode.UNAUTHENTICATED) {
                 // Without a current system id the tap is ignored.
-                val systemId = viewModel.currentSystemId ?: return@setOnClickListener
+                val systemId = viewModel.getCurrentSystemId() ?: return@setOnClickListener
 
                 // System is not authenticated
                 val action = ControlFragmentDirections.actionControlFragmentToLoginFragment(
@@ -329,7 +329,7 @@ class ControlFragment : Hilt_ControlFragment() {
 
     fun onSearchButtonClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         // With no group id the search is not started.
-        viewModel.systemGroupId?.let { groupId ->
+        viewModel.getSystemGroupId()?.let { groupId ->
             val i = Intent(activity, SearchActivity::class.java)
             i.putExtra("group_id", groupId)
             openSearchActivity.launch(i)

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixlevik.remotecontrol.R
 import com.ixlevik.remotecontrol.databinding.LoginFragmentBinding
 import com.ixlevik.remotecontrol.dialog.AlertDialog
@@ -114,24 +114,24 @@ class LoginFragment : Hilt_LoginFragment() {
                         AlertDialog(
                             context = ctx,
                             title = ctx.getString(R.string.login_error_invalid_title),
-                            description = ctx.getText(R.string.login_error_invalid_desc),
-                            positiveButton = ctx.getString(R.string.alert_ok),
+                            text = ctx.getText(R.string.login_error_invalid_desc),
+                            confirmText = ctx.getString(R.string.alert_ok),
                         ).show()
                     }
                     Error.IncorrectLogin -> {
                         AlertDialog(
                             context = ctx,
                             title = ctx.getString(R.string.login_error_incorrect_title),
-                            description = ctx.getText(R.string.login_error_incorrect_desc),
-                            positiveButton = ctx.getString(R.string.alert_ok),
+                            text = ctx.getText(R.string.login_error_incorrect_desc),
+                            confirmText = ctx.getString(R.string.alert_ok),
                         ).show()
                     }
                     Error.LoginFailed -> {
                         AlertDialog(
                             context = ctx,
                             title = ctx.getString(R.string.alert_oops),
-                            description = ctx.getText(R.string.login_error_generic_desc),
-                            positiveButton = ctx.getString(R.string.alert_ok),
+                            text = ctx.getText(R.string.login_error_generic_desc),
+                            confirmText = ctx.getString(R.string.alert_ok),
                         ).show()
                     }
                 }

@@ -65,7 +65,7 @@ class ManageRoomFragment : Hilt_ManageRoomFragment() {
                     findNavController().navigate(
                         ManageRoomFragmentDirections.actionManageRoomFragmentToLoginFragment(
                             // The room name is only passed when more than one system is involved
-                            roomName = if (systemIds.count() > 1) viewModel.roomName.value else null,
+                            customTitle = if (systemIds.count() > 1) viewModel.roomName.value else null,
                             systemIds = systemIds)
                     )
                 }
@@ -228,7 +228,7 @@ class ManageRoomFragment : Hilt_ManageRoomFragment() {
             context.getString(R.string.manage_room_delete_warning_desc),
             context.getString(R.string.manage_room_delete_warning_confirm),
         )
-        dialog.setDismissText(context.getString(R.string.alert_cancel))
+        dialog.dismissText = context.getString(R.string.alert_cancel)
         dialog.setOnCloseListener {
             // Only an explicit confirm deletes. Cancel or any other close reason leaves the room
             // unchanged.

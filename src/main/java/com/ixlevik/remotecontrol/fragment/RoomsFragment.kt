@@ -101,7 +101,7 @@ class RoomsFragment: Hilt_RoomsFragment() {
                         context.getString(R.string.rooms_item_logout_warning_desc, room.name),
                         context.getString(R.string.rooms_item_logout),
                     ).apply {
-                        setDismissText(context.getString(R.string.alert_cancel))
+                        dismissText = context.getString(R.string.alert_cancel)
                     }.setOnCloseListener { reason ->
                         if (reason == AlertDialog.CloseReason.CONFIRM) {
                             // Logout only runs on CONFIRM. Any other close reason leaves the room

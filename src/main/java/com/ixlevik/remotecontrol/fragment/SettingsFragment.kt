@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
     private val viewModel: SettingsViewModel by viewModels()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = SettingsFragmentBinding.inflate(inflater, container, false)
@@ -84,7 +84,7 @@ class SettingsFragment : Fragment() {
                 getText(R.string.demo_alert_text),
                 getString(R.string.demo_alert_confirm)
             ).apply {
-                setIconResId(R.drawable.ic_demo)
+                iconResId = R.drawable.ic_demo
                 setCancelable(false)
             }.setOnCloseListener {
                 // Any way of closing the dialog opens the demo group
@@ -109,7 +109,7 @@ class SettingsFragment : Fragment() {
             ).apply {
                 // With a dismiss option added, the dialog can close without confirming, so the
                 // close reason must be checked.
-                setDismissText(getString(R.string.alert_cancel))
+                dismissText = getString(R.string.alert_cancel)
             }.setOnCloseListener {
                 // Logout of all sessions runs only on an explicit confirm. Any other close reason
                 // leaves them untouched.

@@ -64,11 +64,11 @@ class ControlViewModel @Inject constructor(
         .map { maxOf(0, it - 2) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
     val aisleCount: LiveData<Int> = _aisleCount.asLiveData()
-    val aisleConfigs: StateFlow<Array<AisleConfig>> = systemGroupManager
+    val aisleConfigs: StateFlow<Array<AisleConfig?>> = systemGroupManager
         .filterNotNull()
         .transformLatest { emitAll(it.aisleConfigs) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyArray())
-    val aisleStatuses: StateFlow<Array<AisleStatus>> = systemGroupManager
+    val aisleStatuses: StateFlow<Array<AisleStatus?>> = systemGroupManager
         .filterNotNull()
         .transformLatest { emitAll(it.aisleStatuses) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyArray())
@@ -88,7 +88,7 @@ class ControlViewModel @Inject constructor(
     /**
      * The manager is re-emitted on config changes so that cabinet ids are recomputed.
      */
-    val cabinetIds: StateFlow<List<Pair<Int, String>>> = combine(
+    val cabinetIds: StateFlow<List<Pair<Int, String>?>> = combine(
         systemGroupManager
             .filterNotNull()
             .transformLatest { system ->

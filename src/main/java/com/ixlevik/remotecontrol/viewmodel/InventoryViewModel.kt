@@ -18,7 +18,7 @@ import com.ixlevik.remotecontrol.repository.StorageSystemRepository
 import com.ixlevik.remotecontrol.repository.SystemConfigRepository
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed
 import kotlinx.coroutines.flow.StateFlow
@@ -176,11 +176,11 @@ class InventoryViewModel @Inject constructor(
                 } ?: run {
                     // The system id matched no stored system; isSaving is still reset by the
                     // finally block.
-                    _errors.offer(Error.SaveFailed)
+                    _errors.trySend(Error.SaveFailed)
                 }
             } catch (e: Exception) {
                 logger.logException(e)
-                _errors.offer(Error.SaveFailed)
+                _errors.trySend(Error.SaveFailed)
             } finally {
                 _isSaving.value = false
             }

@@ -101,7 +101,7 @@ class LoginViewModel @Inject constructor(
         // The username is trimmed before this check but the password is not, so a password of only
         // spaces is rejected.
         if (username.isNullOrBlank() || password.isNullOrBlank()) {
-            _errors.offer(Error.InvalidLogin)
+            _errors.trySend(Error.InvalidLogin)
             this.password.value = null
             _isLoading.value = false
             return
@@ -109,7 +109,7 @@ class LoginViewModel @Inject constructor(
 
         val credentials = SystemCredentials(
             username = username,
-            password = password,
+            secret = password,
             type = SystemCredentialType.PIN_CODE
         )
         val credential = credentials.asAuthCredential()
@@ -132,7 +132,7 @@ class LoginViewModel @Inject constructor(
                 }
                 if (systemList == null) {
                     logger.logException(IllegalStateException("Login without system list"))
-                    _errors.offer(Error.LoginFailed)
+                    _errors.trySend(Error.LoginFailed)
                     return@launch
                 }
 
@@ -164,13 +164,13 @@ class LoginViewModel @Inject constructor(
                     }
                 }
                 when {
-                    loggedIn -> _loggedIn.offer(Unit)
-                    incorrectLogin -> _errors.offer(Error.IncorrectLogin)
-                    else -> _errors.offer(Error.LoginFailed)
+                    loggedIn -> _loggedIn.trySend(Unit)
+                    incorrectLogin -> _errors.trySend(Error.IncorrectLogin)
+                    else -> _errors.trySend(Error.LoginFailed)
                 }
             } catch (e: Exception) {
                 logger.logException(e)
-                _errors.offer(Error.LoginFailed)
+                _errors.trySend(Error.LoginFailed)
             } finally {
                 // The password is cleared on every outcome, including the early return and
                 // exceptions.

@@ -46,7 +46,7 @@ class RoomsViewModel @Inject constructor(
     private val _isInitializingLive: LiveData<Boolean> = _isInitializing.asLiveData()
     private val scanningStartedAt = MutableStateFlow(System.currentTimeMillis())
     // Each new scan ends the initializing state and restarts the staleness reference time
-    private val _isScanning = systemDiscoverer.isDiscovering().distinctUntilChanged().onEach {
+    private val _isScanning = systemDiscoverer.isDiscovering.onEach {
         if (it) {
             _isInitializing.value = false
             scanningStartedAt.value = System.currentTimeMillis()
@@ -131,7 +131,7 @@ class RoomsViewModel @Inject constructor(
             try {
                 credentialsRepository.deleteByGroupId(groupId)
             } catch (e: Exception) {
-                _errors.offer(Error.LogoutFailed)
+                _errors.trySend(Error.LogoutFailed)
                 logger.logException(e)
             }
         }

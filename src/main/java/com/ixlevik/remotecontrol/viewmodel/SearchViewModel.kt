@@ -9,7 +9,7 @@ import com.ixlevik.remotecontrol.model.AisleRepresentation
 import com.ixlevik.remotecontrol.model.SearchResult
 import com.ixlevik.remotecontrol.model.StorageSystem
 import com.ixlevik.remotecontrol.model.SystemConfig
-import com.ixlevik.remotecontrol.model.getAisleCount
+import com.ixlevik.remotecontrol.model.aisleCount
 import com.ixlevik.remotecontrol.namer.aisleNamer
 import com.ixlevik.remotecontrol.repository.CabinetSideKeywordRepository
 import com.ixlevik.remotecontrol.repository.CabinetSideRepository
@@ -25,9 +25,11 @@ import kotlin.math.abs
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+
+private fun AisleRepresentation.aisleNamer() = aisleNamer(this)
 
 class SearchViewModel @Inject constructor(
     private val logger: Logger,
@@ -74,7 +76,7 @@ class SearchViewModel @Inject constructor(
                     _searchResultsCount.value = 0
                     // A blank search still sends an empty list, so collectors clear what they
                     // showed before.
-                    _searched.offer(listOf<SearchResult>() to false)
+                    _searched.trySend(listOf<SearchResult>() to false)
                     return@launch
                 }
 
@@ -99,13 +101,13 @@ class SearchViewModel @Inject constructor(
                 // sent instead.
                 val foundExact = foundExactResults.size == 1
                 val output = if (foundExact) foundExactResults else foundContainedResults
-                _searched.offer(output.toList() to foundExact)
+                _searched.trySend(output.toList() to foundExact)
 
                 _searchResultsCount.value = output.size
                 _hasSearched.value = true
             } catch (e: Exception) {
                 logger.logException(e)
-                _searched.offer(listOf<SearchResult>() to false)
+                _searched.trySend(listOf<SearchResult>() to false)
                 _searchResultsCount.value = 0
                 _hasSearched.value = true
             }
@@ -118,7 +120,7 @@ class SearchViewModel @Inject constructor(
                 if (text.isNullOrBlank()) {
                     _hasSearched.value = false
                     _searchResultsCount.value = 0
-                    _searched.offer(listOf<SearchResult>() to false)
+                    _searched.trySend(listOf<SearchResult>() to false)
                     return@launch
                 }
 
@@ -174,21 +176,21 @@ class SearchViewModel @Inject constructor(
                     if (doAdd1 || doAdd2) {
                         output.add(
                             r.copy(
-                                cabinetLSideName = name1,
-                                cabinetLKeyword = keywordPairs1,
-                                cabinetRSideName = name2,
-                                cabinetRKeyword = keywordPairs2
+                                cabinetLItem = name1,
+                                cabinetLMatches = keywordPairs1,
+                                cabinetRItem = name2,
+                                cabinetRMatches = keywordPairs2
                             )
                         )
                     }
                 }
-                _searched.offer(output.toList() to false)
+                _searched.trySend(output.toList() to false)
 
                 _searchResultsCount.value = output.size
                 _hasSearched.value = true
             } catch (e: Exception) {
                 logger.logException(e)
-                _searched.offer(listOf<SearchResult>() to false)
+                _searched.trySend(listOf<SearchResult>() to false)
                 _searchResultsCount.value = 0
                 _hasSearched.value = true
             }
@@ -205,7 +207,7 @@ class SearchViewModel @Inject constructor(
         _tabIndex.value = index
         _hasSearched.value = false
         _searchResultsCount.value = 0
-        _searched.offer(listOf<SearchResult>() to false)
+        _searched.trySend(listOf<SearchResult>() to false)
 
         return true
     }
@@ -243,7 +245,7 @@ class SearchViewModel @Inject constructor(
                 // example, with 5 aisles at offset 0, an offset of 3 gives 2, an offset of 4 gives
                 // 1, and an offset of 7 gives -2.
                 val delta =
-                    lastConfig!!.getAisleCount() + lastConfig!!.aisleOffset - config.aisleOffset
+                    lastConfig!!.aisleCount + lastConfig!!.aisleOffset - config.aisleOffset
                 if (delta == 2) {
                     // Overlapping systems: drop the previous last header aisle and skip the first one of this system
                     headerAisleSystems.removeLast()
@@ -258,16 +260,16 @@ class SearchViewModel @Inject constructor(
                         // index, under the previous system. With 5 aisles at offset 0 and a gap of
                         // 2, aisles 5 and 6 are added, so the names keep counting up to where the
                         // next system starts.
-                        headerAisleSystems.add((lastConfig!!.getAisleCount() + it) to (lastSystem!! to lastConfig!!))
+                        headerAisleSystems.add((lastConfig!!.aisleCount + it) to (lastSystem!! to lastConfig!!))
                         rightAisleSystems.add(null)
                     }
                 } else
                     rightAisleSystems.add(null)
             }
-            for (aisle in firstHeaderAisle until config.getAisleCount())
+            for (aisle in firstHeaderAisle until config.aisleCount)
                 headerAisleSystems.add(aisle to (system to config))
 
-            for (aisle in firstRightAisle until config.getAisleCount() - 1)
+            for (aisle in firstRightAisle until config.aisleCount - 1)
                 rightAisleSystems.add(aisle to (system to config))
 
             lastSystem = system
@@ -306,16 +308,20 @@ class SearchViewModel @Inject constructor(
                 .aisleNamer().getCabinetSideName((systemConfig.aisleOffset + aisleNo) * 2)
             output.add(
                 SearchResult(
-                    aisleNumber = aisleNo,
-                    systemId = system.id,
+                    aisleIndex = aisleNo,
+                    aisleSystemId = system.id,
                     aisleName = aisleName,
                     aisleRepresentation = systemConfig.aisleRepresentation,
-                    cabinetLPosition = leftCabinetPositionConfig?.let { it.first * 2 + 1 },
+                    cabinetLIndex = leftCabinetPositionConfig?.let { it.first * 2 + 1 },
                     cabinetLSystemId = leftCabinetPositionConfig?.second?.first?.id,
                     cabinetLName = leftCabinetPosition,
-                    cabinetRPosition = rightCabinetPositionConfig?.let { it.first * 2 },
+                    cabinetLItem = null,
+                    cabinetLMatches = null,
+                    cabinetRIndex = rightCabinetPositionConfig?.let { it.first * 2 },
                     cabinetRSystemId = rightCabinetPositionConfig?.second?.first?.id,
-                    cabinetRName = rightCabinetPosition
+                    cabinetRName = rightCabinetPosition,
+                    cabinetRItem = null,
+                    cabinetRMatches = null
                 )
             )
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.Channel.Factory.UNLIMITED
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class SettingsViewModel @Inject constructor(
@@ -44,7 +44,7 @@ class SettingsViewModel @Inject constructor(
             try {
                 credentialsRepository.deleteAll()
             } catch (e: Exception) {
-                _errors.offer(Error.LogoutFailed)
+                _errors.trySend(Error.LogoutFailed)
                 logger.logException(e)
             } finally {
                 // Runs after success or failure, so loading never stays stuck on.
