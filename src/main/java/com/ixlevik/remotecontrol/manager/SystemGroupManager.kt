@@ -158,14 +158,9 @@ class SystemGroupManager(
     }
 
     fun connect() {
-        coroutineScope.launch {
-            // connectMutex keeps connect and disconnect from interleaving, so the monitoring job
-            // cannot be started and cancelled at the same time.
-            connectMutex.withLock {
-                startMonitoringConfigChanges()
-                systemManagers.value.forEach { it.connect() }
-            }
-        }
+        // SystemGroupManagerConnect holds connectMutex, so connect and disconnect cannot
+        // interleave, and waits for the managers to be loaded before connecting them.
+        coroutineScope.launch { SystemGroupManagerConnect(this@SystemGroupManager)() }
     }
 
     fun connect(aisleIndex: Int) {
@@ -397,7 +392,7 @@ class SystemGroupManager(
         // UNDISPATCHED runs the collector up to its first suspension before launch returns, so the
         // config subscription is active before the managers connect.
         configMonitoringJob = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
-            systemConfigs.collect { onSystemConfigChanged() }
+            monitorConfigChanges()
         }
     }
 }
