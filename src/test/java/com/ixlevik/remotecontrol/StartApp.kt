@@ -4,10 +4,14 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.ixlevik.remotecontrol.host.AndroidKeyStoreStandIn
+import com.ixlevik.remotecontrol.host.StorageSystemStandIn
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -17,11 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The start command (see README): Robolectric plays the host. It creates the application and the
- * launcher activity named in the manifest, runs the main looper for a few seconds, then prints the
- * texts on the screen and saves a screenshot to target/screen.png.
+ * The start command (see README): Robolectric plays the host. Beside the stand-in storage systems
+ * of a settings file, it creates the application and the launcher activity named in the manifest and
+ * runs the main looper for a few seconds. Then it does what -Dapp.do asks, as a user would (click a
+ * text, type into a field by its hint, swipe a row, go back, wait), and after each step prints the
+ * texts on the screen and saves a screenshot to target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,9 +36,20 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = launch()
-        runFor(Duration.ofSeconds(System.getProperty("app.seconds", "6").toLong()))
-        printScreen(activity)
+        val systems = StorageSystemStandIn.startAll(File(System.getProperty("systems", "stubs/storage-system/systems.json")))
+        try {
+            val activity = launch()
+            runFor(Duration.ofSeconds(System.getProperty("app.seconds", "6").toLong()))
+            printScreen(activity, "screen-0")
+            System.getProperty("app.do", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }
+                .forEachIndexed { step, action ->
+                    println("==== ${step + 1}: $action")
+                    perform(activity, action)
+                    printScreen(activity, "screen-${step + 1}")
+                }
+        } finally {
+            systems.forEach { it.stop() }
+        }
     }
 
     companion object {
@@ -53,6 +71,13 @@ class StartApp {
             }
         }
 
+        /** What the user sees: the dialog on top if one shows, else the activity that is in front. */
+        fun screen(activity: Activity): View {
+            val dialog = ShadowDialog.getLatestDialog()
+            if (dialog != null && dialog.isShowing) return dialog.window!!.decorView
+            return activity.window.decorView
+        }
+
         fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -60,9 +85,64 @@ class StartApp {
             else -> emptyList()
         }
 
+        fun find(view: View, match: (View) -> Boolean): View? = when {
+            !view.isShown -> null
+            match(view) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+            else -> null
+        }
+
+        fun withText(root: View, text: String) = find(root) { it is TextView && it.text.toString() == text }
+            ?: error("Nothing on the screen reads \"$text\": ${texts(root)}")
+
+        /** The view itself if it takes taps, else the nearest ancestor that does. */
+        private fun tappable(view: View): View {
+            var current: View = view
+            while (!current.isClickable && current.parent is View) current = current.parent as View
+            return current
+        }
+
+        fun perform(activity: Activity, action: String) {
+            val verb = action.substringBefore(' ')
+            val argument = action.substringAfter(' ', "")
+            val root = screen(activity)
+            when (verb) {
+                "click" -> tappable(withText(root, argument)).performClick()
+                "type" -> {
+                    val (hint, value) = argument.split('=', limit = 2)
+                    (find(root) { it is EditText && it.hint?.toString() == hint } as EditText? ?: error("No field \"$hint\""))
+                        .setText(value)
+                }
+                "swipe" -> swipeLeft(tappable(withText(root, argument)))
+                "back" -> activity.onBackPressed()
+                "wait" -> Unit
+                else -> error("Unknown action \"$action\"")
+            }
+            runFor(Duration.ofSeconds(if (verb == "wait") argument.toLong() else 3))
+        }
+
+        /** Drags a row from its right edge to the left, as a finger would. */
+        fun swipeLeft(row: View) {
+            val list = row.parent as View
+            val location = IntArray(2).also { row.getLocationInWindow(it) }
+            val listLocation = IntArray(2).also { list.getLocationInWindow(it) }
+            val y = location[1] - listLocation[1] + row.height / 2f
+            val start = row.width - 10f
+            val down = SystemClock.uptimeMillis()
+            fun send(action: Int, x: Float, time: Long) {
+                val event = MotionEvent.obtain(down, time, action, x, y, 0)
+                list.dispatchTouchEvent(event)
+                event.recycle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            send(MotionEvent.ACTION_DOWN, start, down)
+            for (step in 1..10) send(MotionEvent.ACTION_MOVE, start - step * row.width / 10f, down + step * 16L)
+            send(MotionEvent.ACTION_UP, 0f, down + 11 * 16L)
+        }
+
         fun printScreen(activity: Activity, name: String = "screen") {
-            val root = activity.window.decorView
-            println("---- ${activity.javaClass.simpleName} shows:")
+            val root = screen(activity)
+            println("---- the screen shows:")
             texts(root).forEach { println("  $it") }
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
