@@ -9,7 +9,9 @@ import com.ixlevik.remotecontrol.StartApp.Companion.launch
 import com.ixlevik.remotecontrol.StartApp.Companion.runFor
 import com.ixlevik.remotecontrol.StartApp.Companion.texts
 import com.ixlevik.remotecontrol.fragment.ControlFragment
+import java.nio.file.Files
 import java.time.Duration
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,11 @@ class AppTest {
 
     private fun FragmentActivity.currentFragment() =
         (supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    @Before
+    fun noSystemRuns() {
+        System.setProperty("dnssd.dir", Files.createTempDirectory("dns-sd").toString())
+    }
 
     @Test
     fun startsToTheRoomsScreenWhichSaysWhenNoRoomIsFound() {

@@ -107,7 +107,8 @@ class StartApp {
             val argument = action.substringAfter(' ', "")
             val root = screen(activity)
             when (verb) {
-                "click" -> tappable(withText(root, argument)).performClick()
+                "click" -> (find(root) { it is TextView && it.isClickable && it.text.toString() == argument }
+                    ?: tappable(withText(root, argument))).performClick()
                 "type" -> {
                     val (hint, value) = argument.split('=', limit = 2)
                     (find(root) { it is EditText && it.hint?.toString() == hint } as EditText? ?: error("No field \"$hint\""))

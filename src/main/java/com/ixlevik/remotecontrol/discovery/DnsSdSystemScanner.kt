@@ -59,6 +59,7 @@ class DnsSdSystemScanner @Inject constructor(
 
                     override fun onServiceResolved(serviceInfo: NsdServiceInfo?) {
                         if (serviceInfo == null) {
+                            cont.resume(Unit)
                             return
                         }
 

@@ -43,6 +43,8 @@ class SystemDiscoverer @Inject constructor(
                 // Any earlier job is cancelled before being replaced, so only one scan writes to
                 // the repositories.
                 discoveryJob?.cancel()
+                // Marked before the job starts, so a job that ends at once leaves it false.
+                _isDiscovering.value = true
                 discoveryJob = coroutineScope.launch {
                     try {
                         if (clearCache) {
@@ -59,7 +61,6 @@ class SystemDiscoverer @Inject constructor(
                         _isDiscovering.value = false
                     }
                 }
-                _isDiscovering.value = true
             }
         }
     }

@@ -313,7 +313,9 @@ class StorageSystemStandIn(private val settings: Settings, private val certifica
         @JvmStatic
         fun main(args: Array<String>) {
             val systems = startAll(File(args.firstOrNull() ?: "stubs/storage-system/systems.json"))
-            systems.forEach { println("${it.settings.serial} \"${it.settings.name}\" on wss://127.0.0.1:${it.port}/") }
+            systems.forEach {
+                println("${it.settings.serial} \"${it.settings.name}\" " + if (it.port > 0) "on wss://127.0.0.1:${it.port}/" else "without remote control")
+            }
             Runtime.getRuntime().addShutdownHook(Thread { systems.forEach { it.stop() } })
             Thread.currentThread().join()
         }
