@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.ixlevik.remotecontrol.host.AndroidKeyStoreStandIn
 import com.ixlevik.remotecontrol.host.StorageSystemStandIn
+import com.ixlevik.remotecontrol.view.ControlButton
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
  * The start command (see README): Robolectric plays the host. Beside the stand-in storage systems
  * of a settings file, it creates the application and the launcher activity named in the manifest and
  * runs the main looper for a few seconds. Then it does what -Dapp.do asks, as a user would (click a
- * text, type into a field by its hint, swipe a row, go back, wait), and after each step prints the
+ * text, type into a field by its hint, swipe, go back, wait; or drop a system's connections, as a
+ * network would), and after each step prints the
  * texts on the screen and saves a screenshot to target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +38,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val systems = StorageSystemStandIn.startAll(File(System.getProperty("systems", "stubs/storage-system/systems.json")))
+        systems = StorageSystemStandIn.startAll(File(System.getProperty("systems", "stubs/storage-system/systems.json")))
         try {
             val activity = launch()
             runFor(Duration.ofSeconds(System.getProperty("app.seconds", "6").toLong()))
@@ -53,14 +55,21 @@ class StartApp {
     }
 
     companion object {
+        /** The stand-in storage systems running beside the app. */
+        var systems = emptyList<StorageSystemStandIn>()
+
         fun launch(): Activity {
             AndroidKeyStoreStandIn.install()
             val context = RuntimeEnvironment.getApplication()
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val launcher = Class.forName(intent.component!!.className) as Class<Activity>
-            return Robolectric.buildActivity(launcher, intent).setup().get()
+            return Robolectric.buildActivity(launcher, intent).setup().get().also { shown = it }
         }
+
+        /** The activity whose window is drawn, a frame each tick, as the screen would. */
+        private var shown: Activity? = null
+        private var frame: Bitmap? = null
 
         /** Lets background work run in real time while the main looper keeps up with it. */
         fun runFor(duration: Duration) {
@@ -68,6 +77,11 @@ class StartApp {
             while (System.nanoTime() < end) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                shown?.window?.decorView?.takeIf { it.width > 0 }?.let { view ->
+                    val bitmap = frame?.takeIf { it.width == view.width && it.height == view.height }
+                        ?: Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { frame = it }
+                    view.draw(Canvas(bitmap))
+                }
             }
         }
 
@@ -80,6 +94,7 @@ class StartApp {
 
         fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()
+            view is ControlButton -> listOf("(${view.aisleName}: ${if (view.showStopAction) "Stop" else view.statusText})")
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             view is TextView && !view.text.isNullOrBlank() -> listOf(view.text.toString())
             else -> emptyList()
@@ -92,7 +107,9 @@ class StartApp {
             else -> null
         }
 
+        /** The view showing this text, or else the view with this id name. */
         fun withText(root: View, text: String) = find(root) { it is TextView && it.text.toString() == text }
+            ?: find(root) { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == text }
             ?: error("Nothing on the screen reads \"$text\": ${texts(root)}")
 
         /** The view itself if it takes taps, else the nearest ancestor that does. */
@@ -114,31 +131,40 @@ class StartApp {
                     (find(root) { it is EditText && it.hint?.toString() == hint } as EditText? ?: error("No field \"$hint\""))
                         .setText(value)
                 }
-                "swipe" -> swipeLeft(tappable(withText(root, argument)))
+                "swipe" -> swipeLeft(withText(root, argument).let { if (it is TextView) tappable(it) else it })
                 "back" -> activity.onBackPressed()
+                "drop" -> systems.first { it.serial == argument }.dropConnections()
                 "wait" -> Unit
                 else -> error("Unknown action \"$action\"")
             }
             runFor(Duration.ofSeconds(if (verb == "wait") argument.toLong() else 3))
         }
 
-        /** Drags a row from its right edge to the left, as a finger would. */
-        fun swipeLeft(row: View) {
-            val list = row.parent as View
-            val location = IntArray(2).also { row.getLocationInWindow(it) }
-            val listLocation = IntArray(2).also { list.getLocationInWindow(it) }
-            val y = location[1] - listLocation[1] + row.height / 2f
-            val start = row.width - 10f
+        /**
+         * Drags a finger to the left across a view: a list row all the way and fast, anything else
+         * half its width, held still before lifting.
+         */
+        fun swipeLeft(view: View) {
+            val isRow = view.parent is androidx.recyclerview.widget.RecyclerView
+            val root = view.rootView
+            val location = IntArray(2).also { view.getLocationInWindow(it) }
+            val y = location[1] + view.height / 2f
+            val start = location[0] + view.width - 10f
+            val distance = if (isRow) view.width - 20f else view.width / 2f
+            val steps = if (isRow) 10 else 20
             val down = SystemClock.uptimeMillis()
-            fun send(action: Int, x: Float, time: Long) {
+            var time = down
+            fun send(action: Int, x: Float) {
                 val event = MotionEvent.obtain(down, time, action, x, y, 0)
-                list.dispatchTouchEvent(event)
+                root.dispatchTouchEvent(event)
                 event.recycle()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                time += 16
             }
-            send(MotionEvent.ACTION_DOWN, start, down)
-            for (step in 1..10) send(MotionEvent.ACTION_MOVE, start - step * row.width / 10f, down + step * 16L)
-            send(MotionEvent.ACTION_UP, 0f, down + 11 * 16L)
+            send(MotionEvent.ACTION_DOWN, start)
+            for (step in 1..steps) send(MotionEvent.ACTION_MOVE, start - step * distance / steps)
+            if (!isRow) repeat(15) { send(MotionEvent.ACTION_MOVE, start - distance) }
+            send(MotionEvent.ACTION_UP, start - distance)
         }
 
         fun printScreen(activity: Activity, name: String = "screen") {

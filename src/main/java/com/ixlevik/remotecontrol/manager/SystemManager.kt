@@ -11,7 +11,7 @@ import com.ixlevik.remotecontrol.repository.SystemCredentialsRepository
 import com.ixlevik.remotecontrol.service.AccessDeniedException
 import com.ixlevik.remotecontrol.service.AuthFailedException
 import com.ixlevik.remotecontrol.service.SystemService
-import com.ixlevik.remotecontrol.service.SystemServiceException
+import kotlin.coroutines.cancellation.CancellationException
 import com.ixlevik.remotecontrol.service.SystemServiceProvider
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -173,8 +173,8 @@ class SystemManager(
     }
 
     /**
-     * Guard rejections and SystemServiceException return false. Any other exception is rethrown
-     * after the opening mark is cleared.
+     * Guard rejections and failures return false. Only cancellation is rethrown, after the
+     * opening mark is cleared.
      */
     private suspend fun openAisleOnce(aisleIndex: Int): Boolean {
         return movingMutex.withLock {
@@ -198,13 +198,17 @@ class SystemManager(
                             val unlockResult = this.systemService.unlockAisles()
                             unlockResult.aisleAccess
                         } catch (e: AccessDeniedException) {
-                            // Access denied is recorded as access to no aisle at all, but
-                            // openAisle is still called afterwards.
+                            // Access denied is recorded as access to no aisle at all, and then
+                            // nothing is opened.
                             emptyList()
                         }
 
                         this.statusManager.updateAisleAccess(result)
                         this.inventoryManager.updateInventoryWhenAccessChanged(result)
+                        if (result.isEmpty()) {
+                            statusManager.startOpeningAisle(null)
+                            return@withLock false
+                        }
                     }
 
                     this.systemService.openAisle(aisleIndex)
@@ -213,11 +217,10 @@ class SystemManager(
                     // Clears the opening mark so later calls are not rejected as "while moving".
                     statusManager.startOpeningAisle(null)
 
-                    if (e is SystemServiceException) {
-                        logger.logException(e)
-                    } else {
+                    if (e is CancellationException) {
                         throw e
                     }
+                    logger.logException(e)
                 }
             }
 
@@ -241,11 +244,10 @@ class SystemManager(
                 // Resets the flag so the next open is not blocked by a stop that failed.
                 statusManager.setStoppingMovement(false)
 
-                if (e is SystemServiceException) {
-                    logger.logException(e)
-                } else {
+                if (e is CancellationException) {
                     throw e
                 }
+                logger.logException(e)
             }
 
             return@withLock false
@@ -260,9 +262,7 @@ class SystemManager(
         // UNDISPATCHED runs the collector in the caller until its first suspension, so collection
         // has already begun when connect() calls systemService.connect().
         statusMonitoringJob = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
-            systemService.status.collect { receivedStatus ->
-                onStatusUpdateReceived(receivedStatus)
-            }
+            with(StatusMonitoringBlock(this@SystemManager)) { invoke() }
         }
     }
 

@@ -88,6 +88,7 @@ class StorageSystemStandIn(private val settings: Settings, private val certifica
     private var server: Server? = null
 
     val port: Int get() = server?.port ?: 0
+    val serial: String get() = settings.serial
 
     fun start(): StorageSystemStandIn {
         if (settings.remoteControl) {
@@ -106,6 +107,11 @@ class StorageSystemStandIn(private val settings: Settings, private val certifica
         DnsSdAnnouncements.withdraw(settings.serial)
         movements.shutdownNow()
         server?.stop(1000)
+    }
+
+    /** Closes every connection, as a network that fails would. */
+    fun dropConnections() {
+        server?.connections?.forEach { it.closeConnection(1006, "connection lost") }
     }
 
     private fun announce() {
@@ -314,7 +320,7 @@ class StorageSystemStandIn(private val settings: Settings, private val certifica
         fun main(args: Array<String>) {
             val systems = startAll(File(args.firstOrNull() ?: "stubs/storage-system/systems.json"))
             systems.forEach {
-                println("${it.settings.serial} \"${it.settings.name}\" " + if (it.port > 0) "on wss://127.0.0.1:${it.port}/" else "without remote control")
+                println("${it.serial} \"${it.settings.name}\" " + if (it.port > 0) "on wss://127.0.0.1:${it.port}/" else "without remote control")
             }
             Runtime.getRuntime().addShutdownHook(Thread { systems.forEach { it.stop() } })
             Thread.currentThread().join()
