@@ -61,9 +61,9 @@ class ControlTest : StandInSystemsBase() {
     fun stopHaltsTheMovementAndTheStatusExplainsIt() {
         logIn("Library", "anna", "1234")
         doAll("click controlButton")
-        assertEquals("(A: Stop)", button())
+        assertEquals("(10: Stop)", button())
         doAll("click controlButton")
-        assertEquals("(A: Stopped)", button())
+        assertEquals("(10: Stopped)", button())
 
         doAll("click aisleStatusDescText")
         assertEquals(listOf("Stopped", "The system was stopped.", "OK"), shown())
@@ -75,9 +75,9 @@ class ControlTest : StandInSystemsBase() {
     fun aLostConnectionShowsDisconnectedUntilTheButtonReconnects() {
         logIn("Library", "anna", "1234")
         doAll("drop SN-2001")
-        assertEquals("(A: Disconnected)", button())
+        assertEquals("(10: Disconnected)", button())
         doAll("click controlButton")
-        assertEquals("(A: Closed)", button())
+        assertEquals("(10: Closed)", button())
     }
 
     @Test

@@ -64,11 +64,36 @@ class StartApp {
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val launcher = Class.forName(intent.component!!.className) as Class<Activity>
-            return Robolectric.buildActivity(launcher, intent).setup().get().also { shown = it }
+            return Robolectric.buildActivity(launcher, intent).setup().get().also {
+                activities.clear()
+                activities += it
+            }
         }
 
-        /** The activity whose window is drawn, a frame each tick, as the screen would. */
-        private var shown: Activity? = null
+        /**
+         * The activities the host keeps, the front one last; its window is drawn, a frame each
+         * tick, as the screen would be. An activity started for a result is created in front, and
+         * its result goes back when it finishes.
+         */
+        private val activities = mutableListOf<Activity>()
+        private val requests = mutableMapOf<Activity, org.robolectric.shadows.ShadowActivity.IntentForResult>()
+        private val shown get() = activities.lastOrNull()
+
+        private fun switchActivities() {
+            val front = shown ?: return
+            shadowOf(front).nextStartedActivityForResult?.let { request ->
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(request.intent.component!!.className) as Class<Activity>
+                val started = Robolectric.buildActivity(type, request.intent).setup().get()
+                requests[started] = request
+                activities += started
+            }
+            if (front.isFinishing && activities.size > 1) {
+                activities.remove(front)
+                val request = requests.remove(front)!!
+                shadowOf(shown).receiveResult(request.intent, shadowOf(front).resultCode, shadowOf(front).resultIntent)
+            }
+        }
         private var frame: Bitmap? = null
 
         /** Lets background work run in real time while the main looper keeps up with it. */
@@ -77,6 +102,7 @@ class StartApp {
             while (System.nanoTime() < end) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                switchActivities()
                 shown?.window?.decorView?.takeIf { it.width > 0 }?.let { view ->
                     val bitmap = frame?.takeIf { it.width == view.width && it.height == view.height }
                         ?: Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { frame = it }
@@ -87,9 +113,9 @@ class StartApp {
 
         /** What the user sees: the dialog on top if one shows, else the activity that is in front. */
         fun screen(activity: Activity): View {
-            val dialog = ShadowDialog.getLatestDialog()
-            if (dialog != null && dialog.isShowing) return dialog.window!!.decorView
-            return activity.window.decorView
+            val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+            if (dialog != null) return dialog.window!!.decorView
+            return (shown ?: activity).window.decorView
         }
 
         fun texts(view: View): List<String> = when {
@@ -112,6 +138,23 @@ class StartApp {
             ?: find(root) { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == text }
             ?: error("Nothing on the screen reads \"$text\": ${texts(root)}")
 
+        /**
+         * A finger's tap on the middle of the view: whatever takes taps there gets it. A view
+         * scrolled off the screen is clicked directly, as if it had been scrolled to first.
+         */
+        fun tap(view: View) {
+            if (!view.getGlobalVisibleRect(android.graphics.Rect())) return tappable(view).performClick().let { }
+            val location = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = location[0] + view.width / 2f
+            val y = location[1] + view.height / 2f
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(time, time + 50, action, x, y, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+        }
+
         /** The view itself if it takes taps, else the nearest ancestor that does. */
         private fun tappable(view: View): View {
             var current: View = view
@@ -124,15 +167,15 @@ class StartApp {
             val argument = action.substringAfter(' ', "")
             val root = screen(activity)
             when (verb) {
-                "click" -> (find(root) { it is TextView && it.isClickable && it.text.toString() == argument }
-                    ?: tappable(withText(root, argument))).performClick()
+                "click" -> tap(find(root) { it is TextView && it.isClickable && it.text.toString() == argument }
+                    ?: withText(root, argument))
                 "type" -> {
-                    val (hint, value) = argument.split('=', limit = 2)
-                    (find(root) { it is EditText && it.hint?.toString() == hint } as EditText? ?: error("No field \"$hint\""))
-                        .setText(value)
+                    val (hint, value) = if ('=' in argument) argument.split('=', limit = 2) else listOf(null, argument)
+                    (find(root) { it is EditText && (hint == null || it.hint?.toString() == hint) } as EditText?
+                        ?: error("No field \"$hint\"")).setText(value)
                 }
                 "swipe" -> swipeLeft(withText(root, argument).let { if (it is TextView) tappable(it) else it })
-                "back" -> activity.onBackPressed()
+                "back" -> (shown ?: activity).onBackPressed()
                 "drop" -> systems.first { it.serial == argument }.dropConnections()
                 "wait" -> Unit
                 else -> error("Unknown action \"$action\"")

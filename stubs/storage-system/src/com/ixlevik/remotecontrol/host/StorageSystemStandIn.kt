@@ -81,7 +81,7 @@ class StorageSystemStandIn(private val settings: Settings, private val certifica
     private var error = 0
     private var configTag = 1
     private var inventoryTag = 1
-    private val inventory = settings.inventory.associateBy { it.index }.toMutableMap()
+    private val inventoryBySide = settings.inventory.associateBy { it.index }.toMutableMap()
     private val sessions = mutableMapOf<WebSocket, User>()
     private val movements = Executors.newSingleThreadScheduledExecutor { Thread(it, "stand-in ${settings.serial}").apply { isDaemon = true } }
     private var movement: ScheduledFuture<*>? = null
@@ -89,6 +89,7 @@ class StorageSystemStandIn(private val settings: Settings, private val certifica
 
     val port: Int get() = server?.port ?: 0
     val serial: String get() = settings.serial
+    val inventory: List<Inventory> get() = synchronized(lock) { inventoryBySide.values.sortedBy { it.index } }
 
     fun start(): StorageSystemStandIn {
         if (settings.remoteControl) {
@@ -175,17 +176,17 @@ class StorageSystemStandIn(private val settings: Settings, private val certifica
             "putConfig" -> putConfig(user, content.jsonObject.getValue("group"))
             "getInventory" -> buildJsonObject {
                 put("entityTag", inventoryTag.toString())
-                put("inventory", json.encodeToJsonElement(inventory.values.sortedBy { it.index }))
+                put("inventory", json.encodeToJsonElement(inventory))
             }
             "putInventory" -> changeInventory(user) {
                 val item = json.decodeFromJsonElement(Inventory.serializer(), content)
                 if (item.index !in 1..aisleCount * 2) throw Failure(6, "no cabinet side ${item.index}")
                 if (item.name.length > 100 || item.keywords.any { it.length > 100 }) throw Failure(15, "string too long")
                 if (item.keywords.size > 80) throw Failure(11, "inventory too large")
-                inventory[item.index] = item
+                inventoryBySide[item.index] = item
             }
             "deleteInventory" -> changeInventory(user) {
-                content.jsonArray.forEach { inventory.remove(it.jsonPrimitive.intOrNull) }
+                content.jsonArray.forEach { inventoryBySide.remove(it.jsonPrimitive.intOrNull) }
             }
             else -> throw Failure(3, "unknown command $name")
         }
