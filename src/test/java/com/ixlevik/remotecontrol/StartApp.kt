@@ -67,6 +67,7 @@ class StartApp {
             return Robolectric.buildActivity(launcher, intent).setup().get().also {
                 activities.clear()
                 activities += it
+                startedElsewhere.clear()
             }
         }
 
@@ -79,11 +80,21 @@ class StartApp {
         private val requests = mutableMapOf<Activity, org.robolectric.shadows.ShadowActivity.IntentForResult>()
         private val shown get() = activities.lastOrNull()
 
+        /** Intents for other apps' activities, which the host has not got. */
+        val startedElsewhere = mutableListOf<android.content.Intent>()
+
         private fun switchActivities() {
             val front = shown ?: return
             shadowOf(front).nextStartedActivityForResult?.let { request ->
+                val component = request.intent.component
+                if (component == null || component.packageName != front.packageName) {
+                    // Another app's screen (a browser, Android's settings): the intent is what shows.
+                    println("---- Android starts ${request.intent}")
+                    startedElsewhere += request.intent
+                    return@let
+                }
                 @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(request.intent.component!!.className) as Class<Activity>
+                val type = Class.forName(component.className) as Class<Activity>
                 val started = Robolectric.buildActivity(type, request.intent).setup().get()
                 requests[started] = request
                 activities += started

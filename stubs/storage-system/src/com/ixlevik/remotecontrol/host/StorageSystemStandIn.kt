@@ -75,7 +75,8 @@ class StorageSystemStandIn(private val settings: Settings, private val certifica
 
     private val lock = Any()
     private val aisleCount = settings.cabinetCount + 1
-    private var room = settings.room
+    var room = settings.room
+        private set
     private val aisles = List(aisleCount) { Aisle(it + 1 in settings.lockedAisles, it + 1 == settings.openedAisle) }
     private var state = 2
     private var error = 0
