@@ -21,6 +21,12 @@ import org.robolectric.annotation.GraphicsMode
 class SettingsTest : StandInSystemsBase() {
     private fun system(serial: String) = StartApp.systems.first { it.serial == serial }
 
+    /** Leaves the room's control screen and gives its systems time to disconnect. */
+    private fun logInAndLeave(user: String, pin: String) {
+        logIn("Archive", user, pin)
+        doAll("back", "wait 3")
+    }
+
     /** Saving waits twelve seconds before it removes the rooms left empty. */
     private fun save(button: String) = doAll("click $button", "wait 12")
 
@@ -56,8 +62,8 @@ class SettingsTest : StandInSystemsBase() {
 
     @Test
     fun aRoomIsRenamedAndLosesASystem() {
-        logIn("Archive", "anna", "1234")
-        doAll("back", "click Settings", "click Manage rooms", "click Archive", "type Room name=Records", "click Archive east")
+        logInAndLeave("anna", "1234")
+        doAll("click Settings", "click Manage rooms", "click Archive", "type Room name=Records", "click Archive east")
         save("Save")
         assertEquals("Records", system("SN-1001").room!!.name)
         assertNull(system("SN-1002").room)
@@ -65,8 +71,8 @@ class SettingsTest : StandInSystemsBase() {
 
     @Test
     fun aNormalUserMayNotChangeARoom() {
-        logIn("Archive", "ben", "5678")
-        doAll("back", "click Settings", "click Manage rooms", "click Archive", "type Room name=Records")
+        logInAndLeave("ben", "5678")
+        doAll("click Settings", "click Manage rooms", "click Archive", "type Room name=Records")
         save("Save")
         assertEquals(listOf("Not allowed", "You are not allowed to change the room of these systems.", "OK"), shown())
         assertEquals("Archive", system("SN-1001").room!!.name)
@@ -74,8 +80,8 @@ class SettingsTest : StandInSystemsBase() {
 
     @Test
     fun aDeletedRoomLeavesItsSystemsAsRoomsOfTheirOwn() {
-        logIn("Archive", "anna", "1234")
-        doAll("back", "click Settings", "click Manage rooms", "click Archive", "click Delete")
+        logInAndLeave("anna", "1234")
+        doAll("click Settings", "click Manage rooms", "click Archive", "click Delete")
         save("Delete")
         assertNull(system("SN-1001").room)
         assertNull(system("SN-1002").room)

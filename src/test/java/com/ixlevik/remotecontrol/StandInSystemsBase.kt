@@ -34,5 +34,5 @@ abstract class StandInSystemsBase {
 
     /** A room login first scans for the room's systems for three seconds, hence the wait. */
     protected fun logIn(room: String, user: String, pin: String) =
-        doAll("click $room", "type User name=$user", "type PIN code=$pin", "click Access room", "wait 2")
+        doAll("click $room", "type User name=$user", "type PIN code=$pin", "click Access room", "wait 3")
 }
