@@ -154,7 +154,10 @@ class StartApp {
          * scrolled off the screen is clicked directly, as if it had been scrolled to first.
          */
         fun tap(view: View) {
-            if (!view.getGlobalVisibleRect(android.graphics.Rect())) return tappable(view).performClick().let { }
+            if (!view.getGlobalVisibleRect(android.graphics.Rect())) {
+                tappable(view).performClick()
+                return
+            }
             val location = IntArray(2).also { view.getLocationInWindow(it) }
             val x = location[0] + view.width / 2f
             val y = location[1] + view.height / 2f
