@@ -3,6 +3,8 @@ package com.ixlevik.remotecontrol
 import com.ixlevik.remotecontrol.StartApp.Companion.launch
 import com.ixlevik.remotecontrol.StartApp.Companion.runFor
 import com.ixlevik.remotecontrol.StartApp.Companion.texts
+import com.ixlevik.remotecontrol.databinding.ActivitySearchBinding
+import com.ixlevik.remotecontrol.databinding.ControlFragmentBinding
 import java.nio.file.Files
 import java.time.Duration
 import org.junit.Before
@@ -28,5 +30,14 @@ class AppTest {
         runFor(Duration.ofSeconds(6))
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("No rooms found", "Search again", "Settings")))
+    }
+
+    @Test
+    fun screensBindAndScrollBeforeTheirCountsAndSizeArrive() {
+        val activity = launch()
+        val control = ControlFragmentBinding.inflate(activity.layoutInflater)
+        control.executePendingBindings()
+        control.aisles.computeScroll()
+        ActivitySearchBinding.inflate(activity.layoutInflater).executePendingBindings()
     }
 }

@@ -1,9 +1,24 @@
 package com.ixlevik.remotecontrol
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ixlevik.remotecontrol.StartApp.Companion.runFor
+import com.ixlevik.remotecontrol.di.DatabaseModule
+import com.ixlevik.remotecontrol.logging.CrashlyticsLogger
+import com.ixlevik.remotecontrol.model.CabinetSideKeyword
+import com.ixlevik.remotecontrol.repository.CabinetSideKeywordRepository
+import com.ixlevik.remotecontrol.repository.CabinetSideRepository
+import com.ixlevik.remotecontrol.repository.StorageSystemRepository
+import com.ixlevik.remotecontrol.repository.SystemConfigRepository
+import com.ixlevik.remotecontrol.viewmodel.SearchViewModel
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /** Searching a room's aisles and inventory from its control screen. */
@@ -37,5 +52,29 @@ class SearchTest : StandInSystemsBase() {
         assertEquals("(1: Open)", shown().single { it.startsWith("(") })
         doAll("swipe aisles", "click Search", "type inv", "click Search", "click Tax 2023")
         assertEquals("(1: Open)", shown().single { it.startsWith("(") })
+    }
+
+    @Test
+    fun aNewerSearchReplacesAnOlderOneStillRunning() {
+        logIn("Archive", "anna", "1234")
+        val context = RuntimeEnvironment.getApplication()
+        val database = DatabaseModule.provideDatabase(context)
+        val keywords = CabinetSideKeywordRepository(database)
+        val systems = StorageSystemRepository(context, database)
+        val search = SearchViewModel(CrashlyticsLogger(FirebaseCrashlytics.getInstance()), systems, SystemConfigRepository(database),
+            CabinetSideRepository(database), keywords)
+        runBlocking {
+            for (side in 1..8) keywords.saveAllForCabinetSide("SN-1001", side, listOf(CabinetSideKeyword("Annual report")))
+            search.setGroupId(systems.getById("SN-1001").first()!!.groupId)
+        }
+        search.searchResultsCount.observeForever {}
+
+        search.onInventorySearch("annual")
+        runFor(Duration.ofSeconds(3))
+        assertTrue(search.searchResultsCount.value!! > 1)
+        search.onInventorySearch("annual")
+        search.onInventorySearch("zzz")
+        runFor(Duration.ofSeconds(3))
+        assertEquals(0, search.searchResultsCount.value)
     }
 }

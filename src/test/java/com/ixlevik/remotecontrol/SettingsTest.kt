@@ -3,8 +3,13 @@ package com.ixlevik.remotecontrol
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import com.ixlevik.remotecontrol.di.DatabaseModule
 import com.ixlevik.remotecontrol.host.StorageSystemStandIn
+import com.ixlevik.remotecontrol.model.StorageSystem
+import com.ixlevik.remotecontrol.repository.StorageSystemRepository
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -63,6 +68,15 @@ class SettingsTest : StandInSystemsBase() {
     @Test
     fun aRoomIsRenamedAndLosesASystem() {
         logInAndLeave("anna", "1234")
+        // A system of the room whose port is not known, with anna's credentials, can't be reached
+        val database = DatabaseModule.provideDatabase(RuntimeEnvironment.getApplication())
+        val systems = StorageSystemRepository(RuntimeEnvironment.getApplication(), database)
+        runBlocking {
+            val archive = systems.getById("SN-1001").first()!!.groupId
+            systems.save(StorageSystem("SN-1003", archive, "Archive north", "127.0.0.1", null))
+        }
+        val anna = database.systemCredentialsQueries.selectBySystemId("SN-1001").executeAsOne()
+        database.systemCredentialsQueries.upsert(anna.username, anna.secret, anna.type, "SN-1003")
         doAll("click Settings", "click Manage rooms", "click Archive", "type Room name=Records", "click Archive east")
         save("Save")
         assertEquals("Records", system("SN-1001").room!!.name)

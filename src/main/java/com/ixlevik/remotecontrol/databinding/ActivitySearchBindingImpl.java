@@ -264,8 +264,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
                         viewmodelSearchResultsCountGetValue = viewmodelSearchResultsCount.getValue();
                     }
 
-                        // read resultsCountLabel.getResources().getQuantityString(R.plurals.search_results_count, viewmodel.searchResultsCount.getValue().intValue(), viewmodel.searchResultsCount.getValue())
-                        resultsCountText = resultsCountLabel.getResources().getQuantityString(R.plurals.search_results_count, viewmodelSearchResultsCountGetValue.intValue(), viewmodelSearchResultsCountGetValue);
+                        // read resultsCountLabel.getResources().getQuantityString(R.plurals.search_results_count, safeUnbox(viewmodel.searchResultsCount.getValue()), viewmodel.searchResultsCount.getValue())
+                        resultsCountText = resultsCountLabel.getResources().getQuantityString(R.plurals.search_results_count, androidx.databinding.ViewDataBinding.safeUnbox(viewmodelSearchResultsCountGetValue), viewmodelSearchResultsCountGetValue);
                 }
             if (((dirtyFlags & 0x34L) != 0)) {
                     if (viewmodel != null) {

@@ -222,9 +222,9 @@ public class ControlFragmentBindingImpl extends ControlFragmentBinding  {
                         // aisles give alpha 0.3f and 0 aisles give alpha 0f, which makes the label
                         // invisible.
                         viewmodelAisleCountGetValueSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelAisleCountGetValue);
-                        aisleCountLabel.getResources().getQuantityString(R.plurals.control_aisle_count, viewmodelAisleCountGetValue.intValue(), viewmodelAisleCountGetValue);
+                        aisleCountLabel.getResources().getQuantityString(R.plurals.control_aisle_count, viewmodelAisleCountGetValueSafeUnbox, viewmodelAisleCountGetValue);
                         // read aisleCountLabel.getResources().getQuantityString(R.plurals.control_aisle_count, viewmodel.aisleCount.getValue(), viewmodel.aisleCount.getValue())
-                        aisleCountLabelQuantityString = aisleCountLabel.getResources().getQuantityString(R.plurals.control_aisle_count, viewmodelAisleCountGetValue.intValue(), viewmodelAisleCountGetValue);
+                        aisleCountLabelQuantityString = aisleCountLabel.getResources().getQuantityString(R.plurals.control_aisle_count, viewmodelAisleCountGetValueSafeUnbox, viewmodelAisleCountGetValue);
                         // read viewmodel.aisleCount.getValue() > 0
                         viewmodelAisleCountInt0 = viewmodelAisleCountGetValueSafeUnbox > 0;
                     if((dirtyFlags & 0x19L) != 0) {

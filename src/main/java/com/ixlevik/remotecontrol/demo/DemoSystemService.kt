@@ -179,9 +179,9 @@ abstract class DemoSystemService : SystemService {
     override suspend fun deleteInventory(indexes: List<Int>): InventoryModifiedResult {
         systemInventoryMutex.withLock {
             val initialVersion = systemInventoryVersion
-            // The version advances by two, for example from 3 to 5, so previousVersion "3" is
-            // paired with updatedVersion "5".
-            systemInventoryVersion += 2
+            // The version advances by one, for example from 3 to 4, so previousVersion "3" is
+            // paired with updatedVersion "4".
+            systemInventoryVersion++
             // An empty index list clears the whole inventory
             systemInventory = if (indexes.isEmpty() ) {
                 listOf()
@@ -191,6 +191,11 @@ abstract class DemoSystemService : SystemService {
                     removeAll { item -> item.index in indexes }
                 }.toList()
             }
+            emitStatus(
+                currentStatus.copy(
+                    entityTags = currentStatus.entityTags.copy(inventory = systemInventoryVersion.toString())
+                )
+            )
             return InventoryModifiedResult(initialVersion.toString(), systemInventoryVersion.toString())
         }
     }

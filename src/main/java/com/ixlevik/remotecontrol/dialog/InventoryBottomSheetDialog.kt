@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle.State.RESUMED
 import androidx.lifecycle.addRepeatingJob
@@ -31,15 +32,19 @@ import kotlinx.coroutines.flow.onEach
 import okio.utf8Size
 
 @AndroidEntryPoint
-class InventoryBottomSheetDialog(
-    private val systemId: String,
-    private val cabinetSideIndex: Int
-) : Hilt_InventoryBottomSheetDialog() {
+class InventoryBottomSheetDialog() : Hilt_InventoryBottomSheetDialog() {
+    // The arguments are kept in the fragment's arguments, so the sheet can be re-created, for
+    // example after a rotation, through the constructor without arguments.
+    constructor(systemId: String, cabinetSideIndex: Int) : this() {
+        arguments = bundleOf("systemId" to systemId, "cabinetSideIndex" to cabinetSideIndex)
+    }
+    private val systemId get() = requireArguments().getString("systemId")!!
+    private val cabinetSideIndex get() = requireArguments().getInt("cabinetSideIndex")
     private val viewModel: InventoryViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The view model is set up from the constructor arguments before any view binds to it.
+        // The view model is set up from the arguments before any view binds to it.
         viewModel.init(systemId, cabinetSideIndex)
     }
 

@@ -114,7 +114,7 @@ class ControlFragment : Hilt_ControlFragment() {
         binding.aisles.adapter = aislePagerAdapter
 
         // Update aisle configs and statuses
-        addRepeatingJob(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.RESUMED) {
             // zip stops at the shorter list, so the pager only shows aisles that have both a
             // config and a status.
             viewModel.aisleConfigs
@@ -136,14 +136,14 @@ class ControlFragment : Hilt_ControlFragment() {
         // Update inventory button
         binding.inventoryButton.setOnButtonClickListener(::onInventoryButtonClicked)
         val aisleInventoryButtonAdapter = AisleInventoryButtonAdapter(
-            lifecycleScope,
+            viewLifecycleOwner.lifecycleScope,
             binding.inventoryButton,
             cabinetSideRepository
         )
 
         // Each stream below re-emits when the current index changes, so the adapters always show
         // the selected aisle; an out-of-range index hands them null.
-        addRepeatingJob(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.RESUMED) {
             viewModel.aisleConfigs
                 .combine(viewModel.currentAisleIndex) { configs, index ->
                     configs.getOrNull(index)
@@ -155,7 +155,7 @@ class ControlFragment : Hilt_ControlFragment() {
 
                     aisleInventoryButtonAdapter.aisleConfig = it
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(this)
 
             viewModel.aisleStatuses
                 .combine(viewModel.currentAisleIndex) { statuses, index ->
@@ -168,7 +168,7 @@ class ControlFragment : Hilt_ControlFragment() {
 
                     aisleInventoryButtonAdapter.aisleStatus = it
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(this)
 
             viewModel.isOpeningAisles
                 .combine(viewModel.currentAisleIndex) { statuses, index ->
@@ -180,13 +180,13 @@ class ControlFragment : Hilt_ControlFragment() {
 
                     aisleStatusDescAdapter.isOpeningAisle = it ?: false
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(this)
 
             viewModel.cabinetIds
                 .onEach {
                     aisleInventoryButtonAdapter.cabinetIds = it
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(this)
         }
 
         // Aisle animated view pager
@@ -194,7 +194,7 @@ class ControlFragment : Hilt_ControlFragment() {
             ::onCurrentAisleIndexChanged
 
 
-        addRepeatingJob(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.RESUMED) {
             viewModel.currentAisleIndex.collect {
                 binding.aisles.currentAisleIndex = it
             }

@@ -72,7 +72,7 @@ class ManageRoomFragment : Hilt_ManageRoomFragment() {
         }
 
         // Display any relevant errors to the user.
-        viewModel.errors.flowWithLifecycle(this.lifecycle, Lifecycle.State.RESUMED).onEach { e ->
+        viewModel.errors.flowWithLifecycle(this.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach { e ->
             val context = requireContext()
             when(e) {
                 Error.EmptyRoom -> {
@@ -124,7 +124,7 @@ class ManageRoomFragment : Hilt_ManageRoomFragment() {
                     ).show()
                 }
             }
-        }.launchIn(this.lifecycleScope)
+        }.launchIn(this.viewLifecycleOwner.lifecycleScope)
 
         // Listen to results from the login screen
         LoginFragment.setLoginResultListener(this) { success, _, _ ->
@@ -146,9 +146,9 @@ class ManageRoomFragment : Hilt_ManageRoomFragment() {
         }
 
         // Any emission of saved closes this screen. The flow is only collected while resumed.
-        viewModel.saved.flowWithLifecycle(this.lifecycle, Lifecycle.State.RESUMED).onEach {
+        viewModel.saved.flowWithLifecycle(this.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach {
             findNavController().popBackStack()
-        }.launchIn(this.lifecycleScope)
+        }.launchIn(this.viewLifecycleOwner.lifecycleScope)
 
         // Tapping a system row toggles that system by its id.
         val adapter = ManageRoomSystemItemAdapter(binding.systemsRecyclerView.context) {

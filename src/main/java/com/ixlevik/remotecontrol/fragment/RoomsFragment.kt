@@ -60,7 +60,7 @@ class RoomsFragment: Hilt_RoomsFragment() {
         // Errors are only handled while the fragment is resumed. Only LogoutFailed shows a dialog;
         // other errors are ignored.
         viewModel.errors
-            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { error ->
                 val context = requireContext()
                 when (error) {
@@ -75,7 +75,7 @@ class RoomsFragment: Hilt_RoomsFragment() {
                     else -> {}
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val adapter =
             RoomItemsAdapter(

@@ -31,8 +31,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
         binding.fragment = this
         // Errors are collected only while the fragment is at least RESUMED, so no dialog is shown
         // while it is paused. Collection resumes when it returns to RESUMED and ends with
-        // lifecycleScope.
-        viewModel.errors.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).onEach { error ->
+        // the view.
+        viewModel.errors.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach { error ->
             requireContext().apply {
                 // Only LogoutFailed gets a dialog. Any other error is ignored on this screen.
                 when (error) {
@@ -47,7 +47,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                     else -> {}
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         return binding.root
     }
 

@@ -57,14 +57,18 @@ class SystemGroupManager(
 
     private var configMonitoringJob: Job? = null
 
+    private val noSystemConfigs = emptyArray<SystemConfig?>()
+
     internal val systemConfigs: StateFlow<Array<SystemConfig?>> =
         systemManagers
             .map { managers -> managers.map { manager -> manager.systemConfig } }
-            .flatMapLatest { flows -> combine(flows) { configs -> configs } }
+            // combine emits nothing for no flows, so a group left without systems emits the
+            // initial empty array again
+            .flatMapLatest { flows -> if (flows.isEmpty()) flowOf(noSystemConfigs) else combine(flows) { configs -> configs } }
             .distinctUntilChanged { old, new -> old.contentEquals(new) }
             .stateIn(
                 coroutineScope, SharingStarted.WhileSubscribed(),
-                emptyArray()
+                noSystemConfigs
             )
 
     private val _aisleCount = MutableStateFlow(0)

@@ -193,9 +193,8 @@ class SystemInventoryManager(
         }
 
         if (addedAccess || entityTag == null) {
-            // Returns while an update job is still running, and also when none has been launched
-            // yet.
-            if (updateInventoryJob?.isCompleted != true) {
+            // Returns while an update job is still running.
+            if (updateInventoryJob?.isCompleted == false) {
                 return
             }
 

@@ -89,10 +89,13 @@ class CabinetSideKeywordRepository @Inject constructor(
         } else {
             saveMutex.withLock {
                 // Delete then insert replaces the side's whole keyword set. The mutex stops two
-                // saves from interleaving and mixing their rows.
-                database.cabinetSideKeywordQueries.deleteAllFromCabinetSide(systemId, sideIndex)
-                keywords.map { it.asDbModel(systemId, sideIndex) }.forEach {
-                    database.cabinetSideKeywordQueries.insert(it.systemId, it.sideIndex, it.keyword)
+                // saves from interleaving and mixing their rows; the transaction shows observers
+                // the whole set at once and keeps the old one if an insert fails.
+                database.transaction {
+                    database.cabinetSideKeywordQueries.deleteAllFromCabinetSide(systemId, sideIndex)
+                    keywords.map { it.asDbModel(systemId, sideIndex) }.forEach {
+                        database.cabinetSideKeywordQueries.insert(it.systemId, it.sideIndex, it.keyword)
+                    }
                 }
             }
         }

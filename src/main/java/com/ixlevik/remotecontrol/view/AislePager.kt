@@ -244,9 +244,9 @@ class AislePager(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
         val isScrolling = scroller.computeScrollOffset()
         val currentScrollX = max(0, min(if (isScrolling) scroller.currX else scroller.finalX, scrollXRange))
-        // Snaps to the nearest aisle only when there is no touch and no fling. For example, with a
-        // step of 100 and a scroll of 130, it animates to 100.
-        if (!isTouchDown && !isScrolling) {
+        // Snaps to the nearest aisle only when there is no touch and no fling, and once the view has
+        // a size. For example, with a step of 100 and a scroll of 130, it animates to 100.
+        if (!isTouchDown && !isScrolling && aisleToAisleScrollWidth > 0f) {
             val snappedScrollX =
                 ((currentScrollX / aisleToAisleScrollWidth).roundToInt() * aisleToAisleScrollWidth).toInt()
             if (snappedScrollX != currentScrollX) {

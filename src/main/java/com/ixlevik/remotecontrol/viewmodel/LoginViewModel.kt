@@ -120,8 +120,8 @@ class LoginViewModel @Inject constructor(
                 // value still runs it.
                 if (isRoomLogin.value != false) {
                     systemDiscoverer.startDiscovery(false)
-                    delay(3000)
-                    systemDiscoverer.stopDiscovery()
+                    // Stopped even when leaving the screen cancels the wait
+                    try { delay(3000) } finally { systemDiscoverer.stopDiscovery() }
                 }
 
                 // systems starts as emptyList, so first() waits for a non-empty list instead of

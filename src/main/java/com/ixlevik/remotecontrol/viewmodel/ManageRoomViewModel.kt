@@ -188,8 +188,9 @@ class ManageRoomViewModel @Inject constructor(
 
         val addedSystems = selectedSystems.toMutableSet()
         if (roomName != prevRoomName) {
-            // The name of the room was changed, so all systems in that room have to be updated
-            addedSystems.addAll(systems.filter { it.groupId == groupId })
+            // The name of the room was changed, so all systems in that room that can be reached
+            // (those with a port) have to be updated
+            addedSystems.addAll(systems.filter { it.groupId == groupId && it.port != null })
         }
 
         // A new room (empty id) must contain at least one system.

@@ -23,6 +23,8 @@ import javax.inject.Inject
 import kotlin.comparisons.compareBy
 import kotlin.math.abs
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -57,6 +59,9 @@ class SearchViewModel @Inject constructor(
 
     private var allResults: List<SearchResult>? = null
 
+    /** The running search. A newer search cancels it, so older results never replace newer ones. */
+    private var searchJob: Job? = null
+
     private val _tabIndex = MutableStateFlow(0)
     val tabIndex = _tabIndex.asLiveData()
     
@@ -69,7 +74,8 @@ class SearchViewModel @Inject constructor(
      * an empty result is sent.
      */
     fun onAisleSearch(text: String?) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             try {
                 if (text.isNullOrBlank()) {
                     _hasSearched.value = false
@@ -105,6 +111,8 @@ class SearchViewModel @Inject constructor(
 
                 _searchResultsCount.value = output.size
                 _hasSearched.value = true
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.logException(e)
                 _searched.trySend(listOf<SearchResult>() to false)
@@ -115,7 +123,8 @@ class SearchViewModel @Inject constructor(
     }
 
     fun onInventorySearch(text: String?) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             try {
                 if (text.isNullOrBlank()) {
                     _hasSearched.value = false
@@ -188,6 +197,8 @@ class SearchViewModel @Inject constructor(
 
                 _searchResultsCount.value = output.size
                 _hasSearched.value = true
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.logException(e)
                 _searched.trySend(listOf<SearchResult>() to false)

@@ -75,4 +75,19 @@ class DemoSystemServicesTest {
         collector.cancel()
         service.disconnect()
     }
+
+    @Test
+    fun deletingInventoryAdvancesTheTagByOneAndReportsIt() = runTest {
+        val service = NormalDemoSystemService(context, this)
+        val received = mutableListOf<SystemStatus>()
+        val collector = service.status.onEach { received += it }.launchIn(this)
+        service.connect()
+
+        val result = service.deleteInventory(listOf(1))
+        advanceUntilIdle()
+        assertEquals(result.oldEntityTag.toInt() + 1, result.newEntityTag.toInt())
+        assertEquals(result.newEntityTag, received.last().entityTags.inventory)
+        collector.cancel()
+        service.disconnect()
+    }
 }
