@@ -26,6 +26,15 @@ class InventoryTest : StandInSystemsBase() {
     }
 
     @Test
+    fun theSheetIsShownAgainWhenTheScreenIsRecreated() {
+        logIn("Archive", "anna", "1234")
+        doAll("click 1L")
+        activity.recreate()
+        doAll("wait 3")
+        assertTrue(shown().toString(), shown().containsAll(listOf("1L", "Tax 2023", "Receipts")))
+    }
+
+    @Test
     fun anAdminRenamesTheInventoryWithinTheLimitAndABlankOneIsDeleted() {
         logIn("Archive", "anna", "1234")
         doAll("click 1L", "click Inventory name", "type Tax 2024", "click Save")
