@@ -1,10 +1,11 @@
 package com.ixlevik.remotecontrol.manager
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixlevik.remotecontrol.R
 import com.ixlevik.remotecontrol.demo.DEMO_SYSTEM_ID_NORMAL
 import com.ixlevik.remotecontrol.demo.NormalDemoSystemService
 import com.ixlevik.remotecontrol.di.DatabaseModule
-import com.ixlevik.remotecontrol.logging.Logger
+import com.ixlevik.remotecontrol.logging.CrashlyticsLogger
 import com.ixlevik.remotecontrol.repository.CabinetSideKeywordRepository
 import com.ixlevik.remotecontrol.repository.CabinetSideRepository
 import com.ixlevik.remotecontrol.repository.SystemInventoryRepository
@@ -27,13 +28,7 @@ import org.robolectric.RuntimeEnvironment
 class SystemInventoryManagerTest {
     private val context = RuntimeEnvironment.getApplication()
     private val database = DatabaseModule.provideDatabase(context)
-    private val logger = object : Logger {
-        override fun logDebug(tag: String, message: String) {}
-        override fun logInfo(tag: String, message: String) {}
-        override fun logWarning(tag: String, message: String) {}
-        override fun logError(tag: String, message: String) {}
-        override fun logException(throwable: Throwable) {}
-    }
+    private val logger = CrashlyticsLogger(FirebaseCrashlytics.getInstance())
 
     @Test
     fun theFirstAccessReportLoadsTheInventory() = runBlocking {
