@@ -3,7 +3,6 @@ package com.ixlevik.remotecontrol.manager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
-import kotlin.Pair
 
 internal class MappedOpeningAisleCollector(
     private val downstream: FlowCollector<List<Flow<Boolean>>>,

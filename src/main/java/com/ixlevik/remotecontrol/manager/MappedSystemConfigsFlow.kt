@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
  * Turns each list of managers into their config state flows, one per manager, in the same order.
  */
 internal class MappedSystemConfigsFlow(
-    private val thisUnsafeTransform: Flow<List<SystemManager>>
+    private val upstream: Flow<List<SystemManager>>
 ) : Flow<List<StateFlow<SystemConfig?>>> {
     @Suppress("RedundantSuspendModifier")
     override suspend fun collect(collector: FlowCollector<List<StateFlow<SystemConfig?>>>) {
-        thisUnsafeTransform.collect(MappedSystemConfigsCollector(collector, this))
+        upstream.collect(MappedSystemConfigsCollector(collector, this))
     }
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps model [StorageSystem] to [SystemManager] instances. */
 internal class MappedSystemsFlow(
-    private val thisUnsafeTransform: Flow<List<StorageSystem>>,
+    private val upstream: Flow<List<StorageSystem>>,
     val systemManagerProvider: SystemManager.Provider,
 ) : Flow<List<SystemManager>> {
     @Suppress("RedundantSuspendModifier")
     override suspend fun collect(collector: FlowCollector<List<SystemManager>>) {
         // Each upstream list is mapped anew, so the provider is asked for a manager for every
         // system on every emission.
-        thisUnsafeTransform.collect(MappedSystemsCollector(collector, this))
+        upstream.collect(MappedSystemsCollector(collector, this))
     }
 }

@@ -132,7 +132,7 @@ class SystemGroupManager(
     )
 
     companion object {
-        internal val LOG_TAG = SystemGroupManager::class.java.getSimpleName()
+        internal val LOG_TAG = SystemGroupManager::class.java.simpleName
     }
 
     @Singleton

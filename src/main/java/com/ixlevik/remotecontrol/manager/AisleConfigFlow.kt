@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow adapter which maps each system config to the config of the given aisle
  */
-internal class SystemGroupManagerOnSystemConfigChangedAisleConfigAltFlow(
+internal class AisleConfigFlow(
     private val upstream: Flow<SystemConfig>,
     private val aisleIndex: Int
 ) : Flow<AisleConfig> {

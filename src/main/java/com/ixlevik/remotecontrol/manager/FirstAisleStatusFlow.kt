@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow adapter which maps each system status to the status of its first aisle
  */
-internal class SystemGroupManagerOnSystemConfigChangedStatusFlow(
+internal class FirstAisleStatusFlow(
     private val upstream: Flow<SystemStatus>
 ) : Flow<AisleStatus> {
     override suspend fun collect(collector: FlowCollector<AisleStatus>) {
