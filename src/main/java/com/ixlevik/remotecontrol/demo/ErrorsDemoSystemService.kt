@@ -40,7 +40,7 @@ class ErrorsDemoSystemService @Inject constructor(
             cabinetCount = 1,
             defaultAisle = 0,
             protectedAisles = listOf(false, false),
-            group = SystemGroup("com.ixlevik.remotecontrol.demo", appContext.getString(R.string.demo_group_name))
+            group = SystemGroup(DEMO_GROUP_ID, appContext.getString(R.string.demo_group_name))
         )
     }
 

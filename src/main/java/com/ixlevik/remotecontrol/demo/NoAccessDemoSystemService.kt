@@ -35,7 +35,7 @@ class NoAccessDemoSystemService @Inject constructor(
             cabinetCount = 1,
             defaultAisle = 0,
             protectedAisles = listOf(true, true),
-            group = SystemGroup("com.ixlevik.remotecontrol.demo", appContext.getString(R.string.demo_group_name))
+            group = SystemGroup(DEMO_GROUP_ID, appContext.getString(R.string.demo_group_name))
         )
     }
 }

@@ -68,7 +68,7 @@ class NormalDemoSystemService @Inject constructor(
         systemConfig = SystemConfig(
             0, 0, 2, 0, listOf(
             false, false, false
-        ), SystemGroup("com.ixlevik.remotecontrol.demo",
+        ), SystemGroup(DEMO_GROUP_ID,
             appContext.getString(R.string.demo_group_name)
         ))
 

@@ -41,7 +41,7 @@ class StatesDemoSystemService @Inject constructor(
 		defaultAisle = 0,
 		protectedAisles = listOf(false, false),
 		group = SystemGroup(
-			id = "com.ixlevik.remotecontrol.demo",
+			id = DEMO_GROUP_ID,
 			name = appContext.getString(R.string.demo_group_name),
 		)
 	)

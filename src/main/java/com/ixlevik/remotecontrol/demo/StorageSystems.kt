@@ -15,50 +15,50 @@ fun demoStorageSystems(context: Context): List<StorageSystem> {
 	// This group id matches the one in demoSystemGroup and in the states demo system config.
 	return listOf(
 		StorageSystem(
-			id = "com.ixlevik.remotecontrol.demo.normal",
-			groupId = "com.ixlevik.remotecontrol.demo",
+			id = DEMO_SYSTEM_ID_NORMAL,
+			groupId = DEMO_GROUP_ID,
 			name = groupName,
 			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			id = "com.ixlevik.remotecontrol.demo.library",
-			groupId = "com.ixlevik.remotecontrol.demo",
+			id = DEMO_SYSTEM_ID_LIBRARY_MODE,
+			groupId = DEMO_GROUP_ID,
 			name = groupName,
 			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			id = "com.ixlevik.remotecontrol.demo.no-access",
-			groupId = "com.ixlevik.remotecontrol.demo",
+			id = DEMO_SYSTEM_ID_NO_ACCESS,
+			groupId = DEMO_GROUP_ID,
 			name = groupName,
 			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			id = "com.ixlevik.remotecontrol.demo.modes",
-			groupId = "com.ixlevik.remotecontrol.demo",
+			id = DEMO_SYSTEM_ID_MODES,
+			groupId = DEMO_GROUP_ID,
 			name = groupName,
 			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			id = "com.ixlevik.remotecontrol.demo.states",
-			groupId = "com.ixlevik.remotecontrol.demo",
+			id = DEMO_SYSTEM_ID_STATES,
+			groupId = DEMO_GROUP_ID,
 			name = groupName,
 			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			id = "com.ixlevik.remotecontrol.demo.errors",
-			groupId = "com.ixlevik.remotecontrol.demo",
+			id = DEMO_SYSTEM_ID_ERRORS,
+			groupId = DEMO_GROUP_ID,
 			name = groupName,
 			host = "127.0.0.1",
 			port = systemPort
 		),
 		StorageSystem(
-			id = "com.ixlevik.remotecontrol.demo.disconnected",
-			groupId = "com.ixlevik.remotecontrol.demo",
+			id = DEMO_SYSTEM_ID_DISCONNECTED,
+			groupId = DEMO_GROUP_ID,
 			name = groupName,
 			host = "127.0.0.1",
 			port = systemPort

@@ -1,6 +1,7 @@
 package com.ixlevik.remotecontrol.repository
 
 import com.ixlevik.remotecontrol.database.Database
+import com.ixlevik.remotecontrol.demo.DEMO_SYSTEM_ID_PREFIX
 import com.ixlevik.remotecontrol.model.CabinetSideKeyword
 import com.ixlevik.remotecontrol.model.asDbModel
 import com.ixlevik.remotecontrol.model.asDomainModel
@@ -38,7 +39,7 @@ class CabinetSideKeywordRepository @Inject constructor(
     ): Flow<List<com.ixlevik.remotecontrol.model.CabinetSideKeyword>> {
         // Demo systems are recognised by this id prefix, and their keywords never reach the
         // database.
-        return if (systemId.startsWith("com.ixlevik.remotecontrol.demo.")) {
+        return if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             demoKeywords.map { value ->
                 value[systemId]?.get(sideIndex) ?: emptyList()
             }
@@ -54,7 +55,7 @@ class CabinetSideKeywordRepository @Inject constructor(
         sideIndex: Int,
         text: String
     ): Flow<List<com.ixlevik.remotecontrol.model.CabinetSideKeyword>> {
-        return if (systemId.startsWith("com.ixlevik.remotecontrol.demo.")) {
+        return if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             demoKeywords.map { value ->
                 value[systemId]?.get(sideIndex)?.filter {
                     it.keyword.startsWith(text, ignoreCase = true)
@@ -76,7 +77,7 @@ class CabinetSideKeywordRepository @Inject constructor(
         sideIndex: Int,
         keywords: List<com.ixlevik.remotecontrol.model.CabinetSideKeyword>
     ) = withContext(Dispatchers.IO) {
-        if (systemId.startsWith("com.ixlevik.remotecontrol.demo.")) {
+        if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             demoKeywordsMutex.withLock {
                 // A fresh map is built instead of mutating the current one, so the StateFlow gets
                 // a new value and emits it to collectors.

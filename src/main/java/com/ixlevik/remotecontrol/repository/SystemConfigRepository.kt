@@ -1,6 +1,7 @@
 package com.ixlevik.remotecontrol.repository
 
 import com.ixlevik.remotecontrol.database.Database
+import com.ixlevik.remotecontrol.demo.DEMO_SYSTEM_ID_PREFIX
 import com.ixlevik.remotecontrol.model.SystemConfig
 import com.ixlevik.remotecontrol.model.asDbModel
 import com.squareup.sqldelight.runtime.coroutines.asFlow
@@ -31,7 +32,7 @@ class SystemConfigRepository @Inject constructor(
     ): Flow<SystemConfig?> {
         // Ids with this prefix never reach the database, so their configs last only as long as
         // this singleton. The same prefix test is repeated in save and must stay identical.
-        return if (systemId.startsWith("com.ixlevik.remotecontrol.demo.")) {
+        return if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             DemoConfigFlow(
                 upstream = demoConfigs,
                 systemId = systemId
@@ -52,7 +53,7 @@ class SystemConfigRepository @Inject constructor(
         systemId: String,
         config: SystemConfig
     ) {
-        if (systemId.startsWith("com.ixlevik.remotecontrol.demo.")) {
+        if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             demoConfigsMutex.withLock {
                 val updated = demoConfigs.value.toMutableMap()
                     .apply { put(systemId, config) }

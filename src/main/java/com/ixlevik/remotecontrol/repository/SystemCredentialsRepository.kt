@@ -1,6 +1,7 @@
 package com.ixlevik.remotecontrol.repository
 
 import com.ixlevik.remotecontrol.database.Database
+import com.ixlevik.remotecontrol.demo.DEMO_SYSTEM_ID_PREFIX
 import com.ixlevik.remotecontrol.manager.AESCryptographyManager
 import com.ixlevik.remotecontrol.model.SystemCredentialType
 import com.ixlevik.remotecontrol.model.SystemCredentials
@@ -47,7 +48,7 @@ class SystemCredentialsRepository @Inject constructor(private val database: Data
     fun getBySystemId(systemId: String): Flow<SystemCredentials?> {
         // This prefix must match the one in save, or saved demo credentials would be looked up in
         // the database instead.
-        if (systemId.startsWith("com.ixlevik.remotecontrol.demo.")) {
+        if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             // Demo IDs never reach the database, and this flow never emits null: an unsaved demo
             // system yields the default credentials.
             return demoCredentials.map { credentials ->
@@ -81,7 +82,7 @@ class SystemCredentialsRepository @Inject constructor(private val database: Data
      */
     suspend fun save(systemId: String, credentials: SystemCredentials) {
         withContext(Dispatchers.IO) {
-            if (systemId.startsWith("com.ixlevik.remotecontrol.demo.")) {
+            if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
                 // The mutex makes the read, copy and write one step, so two concurrent saves for
                 // different demo systems cannot overwrite each other's entry.
                 demoCredentialsMutex.withLock {

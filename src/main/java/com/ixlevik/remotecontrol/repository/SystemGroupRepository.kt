@@ -2,6 +2,7 @@ package com.ixlevik.remotecontrol.repository
 
 import android.content.Context
 import com.ixlevik.remotecontrol.database.Database
+import com.ixlevik.remotecontrol.demo.DEMO_GROUP_ID
 import com.ixlevik.remotecontrol.demo.demoSystemGroup
 import com.ixlevik.remotecontrol.model.SystemGroup
 import com.ixlevik.remotecontrol.model.asDbModel
@@ -26,7 +27,7 @@ class SystemGroupRepository @Inject constructor(
     fun getById(id: String): Flow<SystemGroup?> {
         // The demo id bypasses the database: one fixed group is emitted once, and this flow never
         // updates.
-        return if (id == "com.ixlevik.remotecontrol.demo") {
+        return if (id == DEMO_GROUP_ID) {
             flowOf(demoSystemGroup(appContext))
         } else {
             database.systemGroupQueries.selectById(id)
@@ -67,7 +68,7 @@ class SystemGroupRepository @Inject constructor(
      */
     suspend fun save(group: SystemGroup) = withContext(Dispatchers.IO) {
         // The demo group is never persisted
-        if (group.id == "com.ixlevik.remotecontrol.demo") return@withContext
+        if (group.id == DEMO_GROUP_ID) return@withContext
         val dbGroup = group.asDbModel()
         database.systemGroupQueries.upsert(
             name = dbGroup.name,

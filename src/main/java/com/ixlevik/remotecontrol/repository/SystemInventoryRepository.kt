@@ -1,6 +1,7 @@
 package com.ixlevik.remotecontrol.repository
 
 import com.ixlevik.remotecontrol.database.Database
+import com.ixlevik.remotecontrol.demo.DEMO_SYSTEM_ID_PREFIX
 import com.ixlevik.remotecontrol.model.SystemInventory
 import com.ixlevik.remotecontrol.model.asDbModel
 import com.ixlevik.remotecontrol.model.asDomainModel
@@ -28,7 +29,7 @@ class SystemInventoryRepository @Inject constructor(
     private var demoInventoriesMutex = Mutex()
 
     fun selectBySystemId(systemId: String): Flow<SystemInventory?> {
-        if (systemId.startsWith("com.ixlevik.remotecontrol.demo.")) {
+        if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             // Emits null until this id is saved, and emits again whenever any demo entry changes.
             return demoInventories.map { map -> map[systemId] }
         }
@@ -41,7 +42,7 @@ class SystemInventoryRepository @Inject constructor(
     }
 
     suspend fun save(systemId: String, inventory: SystemInventory) {
-        if (systemId.startsWith("com.ixlevik.remotecontrol.demo.")) {
+        if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             demoInventoriesMutex.withLock {
                 // Copy, change and replace under the mutex so concurrent saves cannot drop each
                 // other's entries, and collectors get a new map rather than one mutated in place.

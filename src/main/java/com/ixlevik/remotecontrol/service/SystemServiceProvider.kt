@@ -1,5 +1,6 @@
 package com.ixlevik.remotecontrol.service
 
+import com.ixlevik.remotecontrol.demo.DEMO_SYSTEM_ID_PREFIX
 import com.ixlevik.remotecontrol.demo.DemoSystemServiceProvider
 import com.ixlevik.remotecontrol.model.StorageSystem
 import com.ixlevik.remotecontrol.networking.KtorRestWebSocket
@@ -26,7 +27,7 @@ class SystemServiceProvider @Inject constructor(
         // same service.
         mutex.withLock {
             // Demo systems are matched by id prefix and never enter the socket cache.
-            return if (system.id.startsWith("com.ixlevik.remotecontrol.demo.")) {
+            return if (system.id.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
                 demoSystemServiceProvider.get(system)
             } else {
                 // Without an explicit port the default HTTPS port is used
