@@ -21,7 +21,7 @@ import com.ixlevik.remotecontrol.adapter.RoomItemsAdapter
  */
 class RoomItemSwipeCallback(
     context: Context,
-    private val mAdapter: RoomItemsAdapter
+    private val adapter: RoomItemsAdapter
 ) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
     private val background: ColorDrawable
@@ -44,18 +44,18 @@ class RoomItemSwipeCallback(
     ): Int {
         // This overrides the LEFT direction given to the constructor. Other holder types, a null
         // room, or an unauthenticated room get 0, so they cannot be swiped.
-        var mDragFlags = 0
+        var swipeFlags = 0
         if (viewHolder is RoomItemsAdapter.ViewHolder) {
             if (viewHolder.binding.room?.isAuthenticated == true) {
-                mDragFlags = ItemTouchHelper.LEFT
+                swipeFlags = ItemTouchHelper.LEFT
             }
         }
-        return makeMovementFlags(0, mDragFlags)
+        return makeMovementFlags(0, swipeFlags)
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val position = viewHolder.adapterPosition
-        mAdapter.logoutItem(position)
+        adapter.logoutItem(position)
     }
 
     override fun onChildDraw(

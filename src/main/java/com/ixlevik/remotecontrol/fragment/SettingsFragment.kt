@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.ixlevik.remotecontrol.R
 import com.ixlevik.remotecontrol.databinding.SettingsFragmentBinding
+import com.ixlevik.remotecontrol.demo.DEMO_GROUP_ID
 import com.ixlevik.remotecontrol.dialog.AlertDialog
 import com.ixlevik.remotecontrol.viewmodel.SettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -89,7 +90,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }.setOnCloseListener {
                 // Any way of closing the dialog opens the demo group
                 findNavController().navigate(
-                    SettingsFragmentDirections.actionSettingsFragmentToControlFragment("com.ixlevik.remotecontrol.demo")
+                    SettingsFragmentDirections.actionSettingsFragmentToControlFragment(DEMO_GROUP_ID)
                 )
             }.show()
         }

@@ -77,7 +77,7 @@ class AislePager(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private val aisleStyle = AisleStyle()
     private val cabinetStyle = CabinetStyle()
 
-    var adapter: Adapter? by Delegates.observable(null as? Adapter) { _, oldValue, newValue ->
+    var adapter: Adapter? by Delegates.observable(null) { _, oldValue, newValue ->
         oldValue?.detachPager(this)
         newValue?.attachPager(this)
         postInvalidate()

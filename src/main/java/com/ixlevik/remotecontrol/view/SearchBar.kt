@@ -34,15 +34,14 @@ class SearchBar(context: Context, attributeSet: AttributeSet?) :
 
     init {
         val styledAttr = context.obtainStyledAttributes(attributeSet, R.styleable.SearchBar)
-        // Styleable indices: 0 icon, 1 button text, 2 font, 3 text color, 4 text size
-        buttonText = styledAttr.getString(1)
-        buttonIcon = styledAttr.getDrawable(0)
+        buttonText = styledAttr.getString(R.styleable.SearchBar_searchBarButtonText)
+        buttonIcon = styledAttr.getDrawable(R.styleable.SearchBar_searchBarButtonIcon)
         textSize =
-            styledAttr.getDimensionPixelSize(4, 22)
+            styledAttr.getDimensionPixelSize(R.styleable.SearchBar_searchBarTextSize, 22)
         textColor =
-            styledAttr.getColor(3, ContextCompat.getColor(context, R.color.white))
+            styledAttr.getColor(R.styleable.SearchBar_searchBarTextColor, ContextCompat.getColor(context, R.color.white))
 
-        val fontId = styledAttr.getResourceId(2, -1)
+        val fontId = styledAttr.getResourceId(R.styleable.SearchBar_searchBarFont, -1)
         if (fontId != -1) {
             font = ResourcesCompat.getFont(context, fontId)
         }

@@ -138,9 +138,9 @@ class SearchViewModel @Inject constructor(
                 val inputString = text.trim().lowercase(Locale.getDefault())
                 val output = mutableListOf<SearchResult>()
                 results.forEach { r ->
-                    var name1: String? = null
-                    var keywordPairs1: String? = null
-                    var doAdd1 = false
+                    var leftInventoryName: String? = null
+                    var leftMatches: String? = null
+                    var leftMatched = false
                     // A side is only searched when both its system id and index are known. A side
                     // without keyword matches stays null in the copy, even if the source result
                     // had a value there.
@@ -149,46 +149,46 @@ class SearchViewModel @Inject constructor(
                             .searchByMatch(r.cabinetLSystemId, r.cabinetLIndex, inputString)
                             .first()
                         if (keywords.isNotEmpty()) {
-                            val cs = cabinetSideRepository.selectById(
+                            val cabinetSide = cabinetSideRepository.selectById(
                                 r.cabinetLSystemId, r.cabinetLIndex
                             ).first()
-                            doAdd1 = true
-                            name1 = cs?.name
+                            leftMatched = true
+                            leftInventoryName = cabinetSide?.name
                             // Keywords are sorted case-insensitively and joined with ", ", the
                             // joinToString default.
-                            keywordPairs1 =
+                            leftMatches =
                                 keywords.sortedBy { it.keyword.lowercase(Locale.getDefault()) }
                                     .joinToString { it.keyword }
                         }
                     }
 
-                    var name2: String? = null
-                    var keywordPairs2: String? = null
-                    var doAdd2 = false
+                    var rightInventoryName: String? = null
+                    var rightMatches: String? = null
+                    var rightMatched = false
                     if (r.cabinetRSystemId != null && r.cabinetRIndex != null) {
                         val keywords = cabinetSideKeywordRepository
                             .searchByMatch(r.cabinetRSystemId, r.cabinetRIndex, inputString)
                             .first()
                         if (keywords.isNotEmpty()) {
-                            val cs = cabinetSideRepository.selectById(
+                            val cabinetSide = cabinetSideRepository.selectById(
                                 r.cabinetRSystemId, r.cabinetRIndex
                             ).first()
-                            doAdd2 = true
-                            name2 = cs?.name
-                            keywordPairs2 =
+                            rightMatched = true
+                            rightInventoryName = cabinetSide?.name
+                            rightMatches =
                                 keywords.sortedBy { it.keyword.lowercase(Locale.getDefault()) }
                                     .joinToString { it.keyword }
                         }
                     }
                     // A result is kept if either side matched. A missing cabinet side row still
                     // adds it, just with a null name.
-                    if (doAdd1 || doAdd2) {
+                    if (leftMatched || rightMatched) {
                         output.add(
                             r.copy(
-                                cabinetLItem = name1,
-                                cabinetLMatches = keywordPairs1,
-                                cabinetRItem = name2,
-                                cabinetRMatches = keywordPairs2
+                                cabinetLItem = leftInventoryName,
+                                cabinetLMatches = leftMatches,
+                                cabinetRItem = rightInventoryName,
+                                cabinetRMatches = rightMatches
                             )
                         )
                     }
@@ -247,7 +247,7 @@ class SearchViewModel @Inject constructor(
         // Every branch keeps rightAisleSystems exactly one entry shorter than headerAisleSystems.
         // Entry i is the cabinet between header aisle i and i+1, and null marks a position with no
         // cabinet.
-        systems.forEachIndexed { _, (system, config) ->
+        systems.forEach { (system, config) ->
             var firstRightAisle = 0
             var firstHeaderAisle = 0
 
@@ -304,17 +304,17 @@ class SearchViewModel @Inject constructor(
             // with side n * 2. The fallback gives the same numbers: at offset 0, aisle 3 gets
             // sides 5 and 6.
             val leftCabinetPosition = leftCabinetPositionConfig?.let {
-                val headerNo = it.first
-                val headerNoConfig = it.second.second
-                headerNoConfig.aisleRepresentation
-                    .aisleNamer().getCabinetSideName((headerNoConfig.aisleOffset + headerNo) * 2 + 1)
+                val cabinetNo = it.first
+                val cabinetConfig = it.second.second
+                cabinetConfig.aisleRepresentation
+                    .aisleNamer().getCabinetSideName((cabinetConfig.aisleOffset + cabinetNo) * 2 + 1)
             } ?: systemConfig.aisleRepresentation
                 .aisleNamer().getCabinetSideName((systemConfig.aisleOffset + aisleNo) * 2 - 1)
             val rightCabinetPosition = rightCabinetPositionConfig?.let {
-                val headerNo = it.first
-                val headerNoConfig = it.second.second
-                headerNoConfig.aisleRepresentation
-                    .aisleNamer().getCabinetSideName((headerNoConfig.aisleOffset + headerNo) * 2)
+                val cabinetNo = it.first
+                val cabinetConfig = it.second.second
+                cabinetConfig.aisleRepresentation
+                    .aisleNamer().getCabinetSideName((cabinetConfig.aisleOffset + cabinetNo) * 2)
             } ?: systemConfig.aisleRepresentation
                 .aisleNamer().getCabinetSideName((systemConfig.aisleOffset + aisleNo) * 2)
             output.add(
