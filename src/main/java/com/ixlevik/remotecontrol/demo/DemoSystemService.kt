@@ -141,12 +141,17 @@ abstract class DemoSystemService : SystemService {
         systemInventoryMutex.withLock {
             systemInventoryVersion++
             systemInventory = inventory
-            emitStatus(
-                currentStatus.copy(
-                    entityTags = currentStatus.entityTags.copy(inventory = systemInventoryVersion.toString())
-                )
-            )
+            emitInventoryTag()
         }
+    }
+
+    /** Reports the current inventory version as the status's inventory tag. */
+    private suspend fun emitInventoryTag() {
+        emitStatus(
+            currentStatus.copy(
+                entityTags = currentStatus.entityTags.copy(inventory = systemInventoryVersion.toString())
+            )
+        )
     }
 
     override suspend fun getInventory(): InventoryResult {
@@ -162,11 +167,7 @@ abstract class DemoSystemService : SystemService {
                 removeAll { item -> item.index == inventory.index }
                 add(inventory)
             }.toList()
-            emitStatus(
-                currentStatus.copy(
-                    entityTags = currentStatus.entityTags.copy(inventory = systemInventoryVersion.toString())
-                )
-            )
+            emitInventoryTag()
             // With the version at 4, this returns oldEntityTag "4" and newEntityTag "5".
             return InventoryModifiedResult(
                 oldEntityTag = initialVersion.toString(),
@@ -191,11 +192,7 @@ abstract class DemoSystemService : SystemService {
                     removeAll { item -> item.index in indexes }
                 }.toList()
             }
-            emitStatus(
-                currentStatus.copy(
-                    entityTags = currentStatus.entityTags.copy(inventory = systemInventoryVersion.toString())
-                )
-            )
+            emitInventoryTag()
             return InventoryModifiedResult(initialVersion.toString(), systemInventoryVersion.toString())
         }
     }
