@@ -1,6 +1,7 @@
 package com.ixlevik.remotecontrol.repository
 
 import com.ixlevik.remotecontrol.database.Database
+import com.ixlevik.remotecontrol.demo.DEMO_SYSTEM_ID_PREFIX
 import com.ixlevik.remotecontrol.model.CabinetSide
 import com.ixlevik.remotecontrol.model.asDbModel
 import com.ixlevik.remotecontrol.model.asDomainModel
@@ -29,7 +30,7 @@ class CabinetSideRepository @Inject constructor(
     private var demoCabinetSides = MutableStateFlow<Map<String, Map<Int, CabinetSide>>>(emptyMap())
     private var demoCabinetSidesMutex = Mutex()
 
-    fun selectById(systemId: String, sideIndex: Int): Flow<CabinetSide?> = if (systemId.startsWith(DEMO_PREFIX)) {
+    fun selectById(systemId: String, sideIndex: Int): Flow<CabinetSide?> = if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
         flow {
             // This emits whenever any demo system changes, so the same side can be emitted again
             // unchanged.
@@ -48,7 +49,7 @@ class CabinetSideRepository @Inject constructor(
     }
 
     suspend fun save(systemId: String, sideIndex: Int, cabinetSide: CabinetSide) = withContext(Dispatchers.IO) {
-        if (systemId.startsWith(DEMO_PREFIX)) {
+        if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             // The lock makes the copy, modify and publish steps one unit, so two concurrent saves
             // to demo systems cannot overwrite each other's change.
             demoCabinetSidesMutex.withLock {
@@ -96,10 +97,5 @@ class CabinetSideRepository @Inject constructor(
             }
         }
         database.cabinetSideQueries.deleteById(systemId, sideIndex)
-    }
-
-    companion object {
-        // Systems whose id starts with this prefix are demo systems kept in memory only
-        private const val DEMO_PREFIX = "com.ixlevik.remotecontrol.demo."
     }
 }

@@ -2,6 +2,8 @@ package com.ixlevik.remotecontrol.repository
 
 import android.content.Context
 import com.ixlevik.remotecontrol.database.Database
+import com.ixlevik.remotecontrol.demo.DEMO_GROUP_ID
+import com.ixlevik.remotecontrol.demo.DEMO_SYSTEM_ID_PREFIX
 import com.ixlevik.remotecontrol.demo.demoStorageSystems
 import com.ixlevik.remotecontrol.model.StorageSystem
 import com.ixlevik.remotecontrol.model.SystemGroup
@@ -18,14 +20,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-
-// Demo systems are identified by this id prefix and are never stored in the database.
-private const val DEMO_PREFIX = "com.ixlevik.remotecontrol.demo."
-/**
- * This is the demo prefix without its trailing dot. getAllFromGroup matches it exactly, not as a
- * prefix.
- */
-private const val DEMO_GROUP_ID = "com.ixlevik.remotecontrol.demo"
 
 @Singleton
 class StorageSystemRepository @Inject constructor(
@@ -73,7 +67,7 @@ class StorageSystemRepository @Inject constructor(
         .mapToList()
 
     fun getById(id: String): Flow<StorageSystem?> {
-        if (id.startsWith(DEMO_PREFIX)) {
+        if (id.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             // Demo ids are answered from the in-memory demo list instead of the database. The flow
             // emits once and never updates, and it yields null if no demo system has this id.
             return flowOf(demoStorageSystems(appContext).find { it.id == id })
@@ -105,7 +99,7 @@ class StorageSystemRepository @Inject constructor(
 
     suspend fun save(system: StorageSystem) = withContext(Dispatchers.IO) {
         // Demo systems are silently skipped so they never reach the database.
-        if (system.id.startsWith(DEMO_PREFIX)) {
+        if (system.id.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             return@withContext
         }
 
@@ -122,7 +116,7 @@ class StorageSystemRepository @Inject constructor(
 
     suspend fun updateGroupId(systemId: String, groupId: String) = withContext(Dispatchers.IO) {
         // Demo systems cannot be moved to another group, so this call does nothing for them.
-        if (systemId.startsWith(DEMO_PREFIX)) {
+        if (systemId.startsWith(DEMO_SYSTEM_ID_PREFIX)) {
             return@withContext
         }
 
